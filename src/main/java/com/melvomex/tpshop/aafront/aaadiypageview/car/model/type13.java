@@ -1,0 +1,15 @@
+package com.melvomex.tpshop.aafront.aaadiypageview.car.model;
+
+import java.io.Serializable;
+
+		/**
+		 * Form field with a tp_text string. Here tp_must is a String, not an int.
+		 */
+		public class type13 implements Serializable {
+				public String data_type;
+				public String tp_name;
+				public String tp_showname;
+				public String tp_myplaceholder;
+				public String tp_must;
+				public String tp_text;
+		}

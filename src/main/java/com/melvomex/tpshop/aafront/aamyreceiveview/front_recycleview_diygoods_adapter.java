@@ -1,0 +1,81 @@
+package com.melvomex.tpshop.aafront.aamyreceiveview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvomex.tpshop.R;
+import com.melvomex.tpshop.aaaaglobal.logutill;
+import com.melvomex.tpshop.aafront.activity.front_product_detail_;
+import com.melvomex.tpshop.aafront.model.diypage.my_product;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class front_recycleview_diygoods_adapter extends RecyclerView.Adapter<front_recycleview_diygoods_adapter.myviewholder> {
+
+    private List<my_product> dataList = new ArrayList<>();
+    private Context ctx;
+    public front_recycleview_diygoods_adapter(RecyclerView recyclerView2){
+        ctx = recyclerView2.getContext();
+    }
+    public void setData(List<my_product> list) {
+        // The caller's list is kept by reference, so later edits to it show only after another
+        // notify call; null makes getItemCount throw.
+        this.dataList = list;
+        notifyDataSetChanged();
+    }
+    @Override
+    public myviewholder onCreateViewHolder(ViewGroup parent, int viewType) {
+        logutill.logaction("actdata",this.getClass());
+        logutill.logtemplate("templatedata",R.layout.zzzz_adapter_front_recycleview_diygoods_adapter);
+        // attachToRoot is false so RecyclerView attaches the row itself while the parent's layout
+        // params still apply.
+        View view = LayoutInflater.from(ctx).inflate(R.layout.zzzz_adapter_front_recycleview_diygoods_adapter, parent, false);
+        return new myviewholder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(myviewholder holder, int position) {
+        // A null title shows as the text null; a null list entry throws here.
+        holder.textView.setText(""+dataList.get(position).title);
+        my_product product = dataList.get(position);
+        // The listener is replaced on every bind, so a recycled row always opens the goods ID it
+        // was last bound to.
+        final String gid = dataList.get(position).gid;
+        holder.gotoproduct.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ctx, front_product_detail_.class);
+                // goodsID goes in as a String here, so a receiver reading it as an int gets only
+                // its default.
+                intent.putExtra("goodsID", gid);
+                ctx.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    public class myviewholder extends RecyclerView.ViewHolder {
+
+        private final Context msContext;
+        TextView textView;
+        LinearLayout gotoproduct;
+        public myviewholder(View view) {
+            super(view);
+            msContext = view.getContext();
+            textView = (TextView) view.findViewById(R.id.tv__id_item_layout);
+            gotoproduct = (LinearLayout)view.findViewById(R.id.gotoproduct);
+        }
+    }
+}

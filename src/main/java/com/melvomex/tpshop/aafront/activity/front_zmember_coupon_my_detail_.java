@@ -1,0 +1,110 @@
+package com.melvomex.tpshop.aafront.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.melvomex.tpshop.R;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class front_zmember_coupon_my_detail_ extends front_zmember_coupon_my_detail implements HasViews, OnViewChangedListener {
+
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+		init_(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
+		setContentView(R.layout.front_zmember_coupon_my_detail);
+	}
+
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return (T) findViewById(id);
+	}
+
+	private void init_(Bundle savedInstanceState) {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	public static IntentBuilder_ intent(Context context) {
+		return new IntentBuilder_(context);
+	}
+
+	public static IntentBuilder_ intent(Fragment fragment) {
+		return new IntentBuilder_(fragment);
+	}
+
+	@Override
+	public void onViewChanged(HasViews hasViews) {
+		frontcommonemptydata = hasViews.internalFindViewById(R.id.frontcommonemptydata);
+		titlebarcoupon = hasViews.internalFindViewById(R.id.titlebarcoupon);
+		name = hasViews.internalFindViewById(R.id.name);
+		validtime = hasViews.internalFindViewById(R.id.validtime);
+		usetitle = hasViews.internalFindViewById(R.id.usetitle);
+		btnstr = hasViews.internalFindViewById(R.id.btnstr);
+		mycount = hasViews.internalFindViewById(R.id.mycount);
+		desc = hasViews.internalFindViewById(R.id.desc);
+		init();
+	}
+
+	public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
+
+		private Fragment fragmentSupport_;
+
+		public IntentBuilder_(Context context) {
+			super(context, front_zmember_coupon_my_detail_.class);
+		}
+
+		public IntentBuilder_(Fragment fragment) {
+			super(fragment.getActivity(), front_zmember_coupon_my_detail_.class);
+			fragmentSupport_ = fragment;
+		}
+
+		@Override
+		public PostActivityStarter startForResult(int requestCode) {
+			if (fragmentSupport_!= null) {
+				fragmentSupport_.startActivityForResult(intent, requestCode);
+			} else {
+				if (context instanceof Activity) {
+					ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+				} else {
+					context.startActivity(intent);
+				}
+			}
+			return new PostActivityStarter(context);
+		}
+
+	}
+
+}

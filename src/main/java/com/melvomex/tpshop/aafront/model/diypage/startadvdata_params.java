@@ -1,0 +1,12 @@
+package com.melvomex.tpshop.aafront.model.diypage;
+
+public class startadvdata_params {
+   public int showtype;
+   public String style;
+   /**
+    * autoclose and canclose are text, so compare their values as strings.
+    */
+   public String autoclose;
+   public String canclose;
+   public int showtime;
+}
