@@ -77,7 +77,7 @@ public class mysocket {
 
             Looper.prepare();
             try {
-                Socket socket = new Socket("192.168.43.231",1255);
+                Socket socket = new Socket(constants.sockethost,1255);
 
                 InputStream input = socket.getInputStream();
                 OutputStream output = socket.getOutputStream();

@@ -1,0 +1,36 @@
+// Stand-in for Android-PickerView's OptionsPickerBuilder: a small working replacement written for
+// this project; only the members the app calls. Collects the picker's settings for OptionsPickerView.
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+public class OptionsPickerBuilder {
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+    private String title = "";
+    private int dividerColor = Color.LTGRAY, textColorCenter = Color.BLACK, textSize = 18;
+    private boolean outSideCancelable = true;
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public OptionsPickerBuilder setTitleText(String title) { this.title = title; return this; }
+
+    public OptionsPickerBuilder setDividerColor(int color) { dividerColor = color; return this; }
+
+    public OptionsPickerBuilder setTextColorCenter(int color) { textColorCenter = color; return this; }
+
+    public OptionsPickerBuilder setContentTextSize(int size) { textSize = size; return this; }
+
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) { outSideCancelable = cancelable; return this; }
+
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(context, listener, title, dividerColor, textColorCenter, textSize, outSideCancelable);
+    }
+}
