@@ -10,7 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
 import com.melvomex.tpshop.aaaaglobal.constants;
+import com.melvomex.tpshop.aaaaglobal.myapplication;
+import com.melvomex.tpshop.aafront.activity.front_zmember_login_;
+import com.melvomex.tpshop.aazmerchant.activity.zmerchant_user_login_;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +46,24 @@ public abstract class ShopTest {
         server.stop();
     }
 
+    /** Logs the customer in through the login screen (job 20), as the app does. */
+    protected void loginFront(String user, String password) {
+        front_zmember_login_ login = Robolectric.buildActivity(front_zmember_login_.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone_numxxx)).setText(user);
+        ((EditText) login.findViewById(R.id.edit_passwordxxx)).setText(password);
+        login.findViewById(R.id.btn_loginxdd).performClick();
+        await("customer login", () -> myapplication.getInstance().is_logined_front);
+    }
+
+    /** Logs the merchant in through the merchant login screen (merchant job 1). */
+    protected void loginMerchant(String user, String password) {
+        zmerchant_user_login_ login = Robolectric.buildActivity(zmerchant_user_login_.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone_num)).setText(user);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.btn_loginnow).performClick();
+        await("merchant login", () -> myapplication.getInstance().is_logined_merch);
+    }
+
     /** Runs the main looper (loopj answers on it) until the condition holds, or fails after 15 s. */
     protected void await(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
@@ -57,6 +80,12 @@ public abstract class ShopTest {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertTrue("no start of " + type.getSimpleName(), i != null && i.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** What the dialog shown last says ("" when none is showing). */
+    protected static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
     }
 
     /** Every shown text of a view tree, for assertions and printing. */
