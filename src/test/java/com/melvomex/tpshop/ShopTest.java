@@ -46,6 +46,12 @@ public abstract class ShopTest {
         server.stop();
     }
 
+    /** mysavedata keeps one SharedPreferences for the whole process: empty it, so no login or choice leaks into the next test. */
+    @After
+    public void forgetSavedData() {
+        com.melvomex.tpshop.aaaaglobal.mysavedata.getShared(RuntimeEnvironment.getApplication()).edit().clear().commit();
+    }
+
     /** Logs the customer in through the login screen (job 20), as the app does. */
     protected void loginFront(String user, String password) {
         front_zmember_login_ login = Robolectric.buildActivity(front_zmember_login_.class).setup().get();

@@ -470,8 +470,8 @@ public class front_product_detail extends front_spbase implements SPPageView.Pag
 
                     if (current_product.hasoption == 0) {
                         cartcount_ns.setText(""+current_product.cartcount);
-                        mCartCount = Integer.valueOf(current_product.cartcount);
                     }
+                    mCartCount = Integer.valueOf(current_product.cartcount);
 
                     sureselectspecnow.setOnClickListener(new View.OnClickListener() {
                         @Override

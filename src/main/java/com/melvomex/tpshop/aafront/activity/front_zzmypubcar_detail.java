@@ -246,12 +246,11 @@ public class front_zzmypubcar_detail extends front_spbase implements SPPageView.
         String requrl = "http://backend.example/app/ewei_shopv2_api.php?i=3&r=member.favorite.toggle&comefrom=wxapp&id=" + Uri.encode(String.valueOf(carobj.id));
 
         RequestParams reqparam = new RequestParams();
-        if ("true".equals(carobj.isfavorite)) {
+        if (!"true".equals(carobj.isfavorite)) {
             reqparam.put("isfavorite", "1");
         } else {
             reqparam.put("isfavorite", "0");
         }
-        reqparam.put("isfavorite", carobj.id);
 
         final Context ctx = this;
         query.dopostapplydialog(this, reqparam, requrl, new query_json_dialog() {

@@ -208,11 +208,11 @@ public class front_fragement_my_cart_list_adapter extends BaseAdapter implements
                 break;
             }
 
-            // Tapping the name opens the product detail and passes the cart item's id as
+            // Tapping the name opens the product detail and passes the cart item's goodsid as
             // "goodsID".
             case R.id.cart_name: {
                 Intent intent = new Intent(this.ctx, front_product_detail_.class);
-                intent.putExtra("goodsID", model_mycart_item.id);
+                intent.putExtra("goodsID", model_mycart_item.goodsid);
                 this.ctx.startActivity(intent);
                 break;
             }
