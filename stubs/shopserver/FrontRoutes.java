@@ -78,7 +78,8 @@ final class FrontRoutes {
                 "title3", lg.isEmpty() ? "，全场通用" : "，限指定商品使用", "tagtitle", off ? "代金券" : "折扣券",
                 "backpre", off, "backmoney", off ? str(c, "deduct") : str(c, "discount"), "backstr", off ? "立减" : "折",
                 "deductxx", off ? "¥" + str(c, "deduct") : str(c, "discount") + "折", "gettypestr", "领取", "getstr", "立即领取",
-                "limitgoods", lg, "limitcates", new JsonArray(), "color", "#ff5555", "thumb", "images/coupon.png", "num", "1");
+                "limitgoods", lg, "limitcates", new JsonArray(), "color", "#ff5555", "thumb", "images/coupon.png", "num", "1",
+                "lastratio", Math.round(100.0 * in(c, "total") / Math.max(1, in(c, "total") + q.where("mycoupons", x -> str(x, "couponid").equals(str(c, "id"))).size())));
     }
 
     /** A member's coupon: its template plus the owner's record id. */
@@ -452,7 +453,8 @@ final class FrontRoutes {
 
         r.put("member.log.get_list", q -> {
             JsonObject m = q.user();
-            List<JsonObject> l = q.where("moneylog", x -> str(x, "memberid").equals(str(m, "id")));
+            // type 0: recharges, 1: withdrawals (the app's log asks for type=0)
+            List<JsonObject> l = q.where("moneylog", x -> str(x, "memberid").equals(str(m, "id")) && (q.s("type").isEmpty() || str(x, "type").equals(q.s("type"))));
             Collections.reverse(l);
             return join(ok("moneytext", "余额", "type", q.s("type"), "isopen", "1"), q.page(l, 10));
         });
@@ -468,7 +470,11 @@ final class FrontRoutes {
             return ok("msg", "支付成功");
         });
 
-        r.put("shop.dopaytestnow", q -> ok("mydata", wxpay("wxtest" + System.currentTimeMillis(), "test" + q.s("methodx"), String.valueOf(System.currentTimeMillis() / 1000))));
+        r.put("shop.dopaytestnow", q -> {
+            JsonObject pay = wxpay("wxtest" + System.currentTimeMillis(), "test" + q.s("methodx"), String.valueOf(System.currentTimeMillis() / 1000));
+            q.t("wxprepays").add(pay);
+            return ok("mydata", pay);
+        });
 
         // ---- coupon centre and my coupons ----
         r.put("sale.coupon.getlist", q -> {
@@ -501,11 +507,11 @@ final class FrontRoutes {
         r.put("sale.coupon.my.getlist", q -> {
             JsonObject m = q.user();
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject mc : unused(q, m)) l.add(0, mine(q, mc));
+            for (JsonObject mc : unused(q, m)) l.add(0, put(mine(q, mc), "timestr", "0"));
             return join(ok(), q.page(l, 10));
         });
 
-        r.put("sale.coupon.my.getdetail", q -> ok("detail", mine(q, mycoupon(q, q.s("id")))));
+        r.put("sale.coupon.my.getdetail", q -> ok("detail", put(mine(q, mycoupon(q, q.s("id"))), "getstr", "立即使用")));
 
         r.put("sale.coupon.my.get_list", q -> {
             JsonObject c = q.find("coupons", str(mycoupon(q, q.s("couponid")), "couponid"));
@@ -530,7 +536,7 @@ final class FrontRoutes {
                 l.add(put(c.deepCopy(), "startbuy", had == null ? "1" : valid ? "0" : "2",
                         "validate", had == null ? c.get("validate_days") + "天" : "有效期至" + str(had, "expire")));
             }
-            return join(ok("all_total", q.db.getAsJsonArray("cards").size(), "my_total", mine.size(), "cate", q.s("cate")), q.page(l, 10));
+            return join(ok("all_total", q.db.getAsJsonArray("cards").size(), "my_total", mine.size(), "cate", q.s("cate").isEmpty() ? "all" : q.s("cate")), q.page(l, 10));
         });
 
         r.put("membercard.order.create_order", q -> {

@@ -86,7 +86,8 @@ final class MerchantRoutes {
         r.remove("address");
         return put(r, "goods", gl, "status", OrderRoutes.STATUS.get(st), "statusvalue", st, "paytype", PAY.get(in(od, "paytype")),
                 "paytypevalue", in(od, "paytype"), "addressid", in(od, "addressid"), "isverify", 0, "ccard", 0, "ismerch", 1,
-                "nickname", str(q.find("members", str(od, "memberid")), "nickname"), "realname", str(a, "realname"), "mobile", str(a, "mobile"),
+                "nickname", str(q.find("members", str(od, "memberid")), "nickname"), "merchname", str(q.find("merchs", str(od, "merchid")), "merchname"),
+                "dispatchname", in(od, "addressid") > 0 ? "快递" : "无需物流", "realname", str(a, "realname"), "mobile", str(a, "mobile"),
                 "address", str(a, "province") + str(a, "city") + str(a, "area") + str(a, "address"));
     }
 
@@ -179,7 +180,8 @@ final class MerchantRoutes {
         r.put("merchmanage.login.registermerchant", q -> {
             String u = q.need("mytel", "请输入账户名");
             JsonObject v = shopform(q, true);
-            if (in(q.cfg(), "managerregneedcode") == 1 || q.s("needmobileverify").equals("yes")) q.code(u, q.s("code"));
+            // the app asks for the code (and says so) only when the shop config wants it and no front login vouches
+            if (q.s("needmobileverify").equals("yes")) q.code(u, q.s("code"));
             if (!q.where("merchs", m -> str(m, "uname").equals(u)).isEmpty()) throw fail("该账户名已被注册");
             String oid = q.s("relativeopenid");
             if (!oid.isEmpty() && !q.where("merchs", m -> str(m, "relativeopenid").equals(oid)).isEmpty()) throw fail("您已经提交过入驻申请");

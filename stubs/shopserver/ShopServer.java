@@ -171,11 +171,14 @@ public class ShopServer {
 
         public double d(String k) { return dbl(s(k)); }
 
-        /** Values of pre[0], pre[1], ... (or of a comma list in pre[]). */
+        /** Values of pre[0], pre[1], ... in index order, gaps allowed (or of a comma list in pre[]). */
         public List<String> idx(String pre) {
             List<String> l = new ArrayList<>();
             for (String v : s(pre + "[]").split(",")) if (!v.isEmpty()) l.add(v);
-            for (int i = 0; p.containsKey(pre + "[" + i + "]"); i++) l.add(s(pre + "[" + i + "]"));
+            TreeMap<Integer, String> at = new TreeMap<>();
+            for (String k : p.keySet())
+                if (k.matches(Pattern.quote(pre) + "\\[\\d+\\]")) at.put(Integer.valueOf(k.substring(pre.length() + 1, k.length() - 1)), s(k));
+            l.addAll(at.values());
             return l;
         }
 
