@@ -388,7 +388,7 @@ public class front_myorder_center_detail extends front_spbase {
 				 return;
 			 }
 			 Intent intent=new Intent(front_myorder_center_detail.this,front_myorder_center_detail_refund_.class);
-			 intent.putExtra("orderdata", orderDetail);
+			 intent.putExtra("orderdata", orderdata);
 			 startActivityForResult(intent,1816);
     	}
         
