@@ -2,9 +2,6 @@ package com.melvomex.tpshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.widget.EditText;
 
 import com.melvomex.tpshop.aaaaglobal.myapplication;
 import com.melvomex.tpshop.aafront.activity.front_zmember_login_;
@@ -23,10 +20,7 @@ public class AccountTest extends ShopTest {
 
     @Test
     public void wrongPasswordKeepsTheCustomerLoggedOut() {
-        front_zmember_login_ login = Robolectric.buildActivity(front_zmember_login_.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phone_numxxx)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.edit_passwordxxx)).setText("bad");
-        login.findViewById(R.id.btn_loginxdd).performClick();
+        submitFrontLogin(Robolectric.buildActivity(front_zmember_login_.class).setup().get(), "13800000000", "bad");
         await("refusal", () -> dialogText().contains("密码错误"));
         assertFalse(myapplication.getInstance().is_logined_front);
     }

@@ -1,7 +1,6 @@
 package com.melvomex.tpshop;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.melvomex.tpshop.aafront.f_main;
 
@@ -16,10 +15,9 @@ public class AppStartTest extends ShopTest {
     @Test
     public void launcherOpensHomeWithItsPage() {
         app_entrance a = Robolectric.buildActivity(app_entrance.class).setup().get();
-        await("hand-over to f_main", () -> shadowOf(a).peekNextStartedActivity() != null);
         f_main home = next(a, f_main.class);
-        await("home page and agreement", () -> texts(home.getWindow().getDecorView()).contains("用户协议"));
-        String shown = texts(home.getWindow().getDecorView());
+        await("home page and agreement", () -> texts(home).contains("用户协议"));
+        String shown = texts(home);
         System.out.println("f_main shows: " + shown);
         assertTrue(shown, shown.contains("首页") && shown.contains("购物车") && shown.contains("我的"));
     }

@@ -7,17 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvomex.tpshop.aafront.activity.*;
-import com.melvomex.tpshop.aaaaathirdlib.mycamer.multimager.activities.GalleryActivity;
-import com.melvomex.tpshop.aaaaathirdlib.mycamer.multimager.utils.xximage;
 import com.melvomex.tpshop.aafront.aaadiypageview.car.model.viewtype0;
 import com.melvomex.tpshop.aafront.aaadiypageview.car.model.viewtype1;
 import com.melvomex.tpshop.aaaaglobal.camerutill;
 import com.melvomex.tpshop.aaaaglobal.myapplication;
-import com.melvomex.tpshop.aafront.aaadiypageview.diyitem.aaa_linkparse;
 import com.melvomex.tpshop.aafront.f_main;
 import com.melvomex.tpshop.aafront.view.front_titlebar;
 
@@ -31,114 +27,70 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
 /** Customer jobs 22-23 and 27-37: register, log out, favourites, coupons, cards, cars, links. */
-@Config(qualifiers = "h2400dp")
+@Config(qualifiers = ShopTest.TALL_SCREEN)
 public class FrontMemberTest extends ShopTest {
-    /** Logs the customer in and forgets the screens the login opened. */
-    void login(String user) {
-        loginFront(user, "123456");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-    }
-
-    /** Waits until the activity asked for this screen, then starts it. */
-    <T extends Activity> T go(Activity from, Class<T> type) {
-        await("start of " + type.getSimpleName(), () -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName());
-        });
-        return next(from, type);
-    }
-
     /** The member centre tab of the home screen, with its DIY page loaded. */
     f_main centre() {
         f_main home = Robolectric.buildActivity(f_main.class).setup().get();
         home.findViewById(R.id.rbtn_mine).performClick();
-        await("member page", () -> shown(home).contains("兑换中心"));
+        await("member page", () -> texts(home).contains("兑换中心"));
         return home;
     }
 
-    /** Taps the first shown view with exactly this text (or its nearest clickable parent). */
-    static void tap(Object where, String text) {
-        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
-        View v = find(root, text);
-        assertNotNull("no " + text + " in " + texts(root), v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+    /** Taps the entry of the member centre and starts the screen it opens. */
+    <T extends Activity> T fromCentre(String entry, Class<T> type) {
+        f_main home = centre();
+        tap(home, entry);
+        return next(home, type);
     }
 
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
+    /** Asks for an SMS code for the phone, submits the form with a wrong code (refused), then with the code the backend sent. */
+    void submitWithSmsCode(Activity form, String phone, int submit) {
+        String code = requestSmsCode(form, phone);
+        type(form, R.id.edit_codexxx, "000000");
+        form.findViewById(submit).performClick();
+        await("wrong code", () -> dialogText().contains("验证码错误"));
+        type(form, R.id.edit_codexxx, code);
+        form.findViewById(submit).performClick();
     }
-
-    /** The list row that shows the text. */
-    static View row(Object where, String text) {
-        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where, v = find(root, text);
-        assertNotNull("no " + text + " in " + texts(root), v);
-        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
-        return v;
-    }
-
-    static String shown(Activity a) { return texts(a.getWindow().getDecorView()); }
 
     /** The backend table as text, for messages. */
     String rows(String table) { return server.db.getAsJsonArray(table).toString(); }
 
-    /** Whether a row of the backend table has all these field values. */
-    boolean has(String table, Object... kv) {
-        if (!server.db.has(table)) return false;
-        for (com.google.gson.JsonElement e : server.db.getAsJsonArray(table)) {
-            boolean all = true;
-            for (int i = 0; i < kv.length; i += 2) all &= String.valueOf(kv[i + 1]).equals(ShopServer.str(e.getAsJsonObject(), (String) kv[i]));
-            if (all) return true;
-        }
-        return false;
-    }
-
-    void type(Activity a, int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
-
     @Test
     public void favouritesListSelectAndDelete() {
-        login("13800000000");
+        loginFront("13800000000", "123456");
         server.db.getAsJsonArray("favorites").add(ShopServer.o("memberid", 1, "kind", "goods", "goodsid", "1"));
-        f_main home = centre();
-        tap(home, "我的收藏");
-        front_zmember_collect_ a = next(home, front_zmember_collect_.class);
-        await("list", () -> shown(a).contains("不粘炒锅 32cm") && shown(a).contains("智能手机 X1"));
+        front_zmember_collect_ a = fromCentre("我的收藏", front_zmember_collect_.class);
+        await("list", () -> texts(a).contains("不粘炒锅 32cm") && texts(a).contains("智能手机 X1"));
         tap(a, "¥1999.00");
         assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("goodsID"));
         tap(a, "编辑");
         a.findViewById(R.id.deletebtnrrdd).performClick();
         await("nothing chosen", () -> dialogText().contains("请选择要删除的收藏"));
-        row(a, "¥89.00").findViewById(R.id.cart_check_btndr).performClick();
+        listRow(a, "¥89.00").findViewById(R.id.cart_check_btndr).performClick();
         a.findViewById(R.id.deletebtnrrdd).performClick();
-        await("deleted", () -> !shown(a).contains("炒锅"));
-        assertTrue(shown(a), shown(a).contains("智能手机 X1") && shown(a).contains("编辑"));
-        assertFalse(rows("favorites"), has("favorites", "goodsid", 3));
+        await("deleted", () -> !texts(a).contains("炒锅"));
+        assertTrue(texts(a), texts(a).contains("智能手机 X1") && texts(a).contains("编辑"));
+        assertFalse(rows("favorites"), hasRow("favorites", "goodsid", 3));
     }
 
     @Test
     public void couponCentreTakesACoupon() {
-        login("13800000000");
-        f_main home = centre();
-        tap(home, "领券中心");
-        front_zmember_coupon_doget_ list = next(home, front_zmember_coupon_doget_.class);
-        await("coupons", () -> shown(list).contains("满500减50元") && shown(list).contains("耳机9折券"));
+        loginFront("13800000000", "123456");
+        front_zmember_coupon_doget_ list = fromCentre("领券中心", front_zmember_coupon_doget_.class);
+        await("coupons", () -> texts(list).contains("满500减50元") && texts(list).contains("耳机9折券"));
         tap(list, "满500减50元");
         front_zmember_coupon_doget_detail_ d = next(list, front_zmember_coupon_doget_detail_.class);
-        await("detail", () -> shown(d).contains("满500元可用，全场通用"));
+        await("detail", () -> texts(d).contains("满500元可用，全场通用"));
         d.findViewById(R.id.btnstr).performClick();
-        front_zmember_coupon_doget_detail_success_ ok = go(d, front_zmember_coupon_doget_detail_success_.class);
-        assertTrue(shown(ok).contains("优惠券已放入您的账户"));
-        assertTrue(rows("mycoupons"), has("mycoupons", "memberid", 1, "couponid", 2));
+        front_zmember_coupon_doget_detail_success_ ok = next(d, front_zmember_coupon_doget_detail_success_.class);
+        assertTrue(texts(ok).contains("优惠券已放入您的账户"));
+        assertTrue(rows("mycoupons"), hasRow("mycoupons", "memberid", 1, "couponid", 2));
         ok.findViewById(R.id.doseeproducts).performClick();
         com.google.gson.JsonArray mine = server.db.getAsJsonArray("mycoupons");
         assertEquals(ShopServer.str(mine.get(mine.size() - 1).getAsJsonObject(), "id"),
-                go(ok, front_product_search_coupon_.class).getIntent().getStringExtra("coupondataid"));
+                next(ok, front_product_search_coupon_.class).getIntent().getStringExtra("coupondataid"));
         ok.findViewById(R.id.goonget).performClick();
         assertTrue(ok.isFinishing());
         d.findViewById(R.id.btnstr).performClick();
@@ -147,35 +99,31 @@ public class FrontMemberTest extends ShopTest {
 
     @Test
     public void myCouponListsTheGoodsItAppliesTo() {
-        login("13800000000");
+        loginFront("13800000000", "123456");
         server.db.getAsJsonArray("mycoupons").add(ShopServer.o("id", 99, "memberid", 1, "couponid", 3, "used", 0, "gettime", "2024-05-02 10:00:00"));
-        f_main home = centre();
-        tap(home, "我的优惠券");
-        front_zmember_coupon_my_ list = next(home, front_zmember_coupon_my_.class);
-        await("my coupons", () -> shown(list).contains("满100减10元") && shown(list).contains("耳机9折券"));
+        front_zmember_coupon_my_ list = fromCentre("我的优惠券", front_zmember_coupon_my_.class);
+        await("my coupons", () -> texts(list).contains("满100减10元") && texts(list).contains("耳机9折券"));
         tap(list, "耳机9折券");
         front_zmember_coupon_my_detail_ d = next(list, front_zmember_coupon_my_detail_.class);
-        await("detail", () -> shown(d).contains("无门槛使用，限指定商品使用") && shown(d).contains("立即使用"));
+        await("detail", () -> texts(d).contains("无门槛使用，限指定商品使用") && texts(d).contains("立即使用"));
         d.findViewById(R.id.btnstr).performClick();
         front_product_search_coupon_ goods = next(d, front_product_search_coupon_.class);
-        await("goods", () -> shown(goods).contains("蓝牙耳机 Pro"));
-        assertFalse(shown(goods).contains("智能手机 X1"));
+        await("goods", () -> texts(goods).contains("蓝牙耳机 Pro"));
+        assertFalse(texts(goods).contains("智能手机 X1"));
     }
 
     @Test
     public void redeemCodesForACouponAndACard() {
-        login("13800000000");
-        f_main home = centre();
-        tap(home, "兑换中心");
-        front_zmember_coupon_doget_switchcode_ a = next(home, front_zmember_coupon_doget_switchcode_.class);
+        loginFront("13800000000", "123456");
+        front_zmember_coupon_doget_switchcode_ a = fromCentre("兑换中心", front_zmember_coupon_doget_switchcode_.class);
         type(a, R.id.inputnumber, "COUPON2024");
         a.findViewById(R.id.switchcodeenow).performClick();
         await("coupon", () -> dialogText().contains("成功获得兑换专享20元券"));
-        assertTrue(rows("mycoupons"), has("mycoupons", "memberid", 1, "couponid", 5));
+        assertTrue(rows("mycoupons"), hasRow("mycoupons", "memberid", 1, "couponid", 5));
         type(a, R.id.inputnumber, "CARD2024");
         a.findViewById(R.id.switchcodeenow).performClick();
         await("card", () -> dialogText().contains("兑换成功"));
-        assertTrue(rows("mycards"), has("mycards", "memberid", 1, "cardid", 2, "expire", "2031-01-30"));
+        assertTrue(rows("mycards"), hasRow("mycards", "memberid", 1, "cardid", 2, "expire", "2031-01-30"));
         type(a, R.id.inputnumber, "COUPON2024");
         a.findViewById(R.id.switchcodeenow).performClick();
         await("used", () -> dialogText().contains("兑换码已被使用"));
@@ -185,69 +133,58 @@ public class FrontMemberTest extends ShopTest {
     }
 
     /** The shown card list of the "all" tab. */
-    static View allCards(front_mycard_ a) { return a.getSupportFragmentManager().getFragments().get(0).getView(); }
-
-    /** Pays in the cashier with the balance and waits until it closes. */
-    void payWithBalance(front_commonpay_ pay, String price) {
-        await("cashier", () -> shown(pay).contains(price) && !((TextView) pay.findViewById(R.id.mybalancexx)).getText().toString().isEmpty());
-        pay.findViewById(R.id.usebalance).performClick();
-        await("paid", pay::isFinishing);
-    }
+    static View allCards(front_mycard_ a) { return fragmentView(a, 0); }
 
     @Test
     public void buyAndRenewMembershipCards() {
-        login("13800000000");
-        f_main home = centre();
-        tap(home, "会员卡");
-        front_mycard_ cards = next(home, front_mycard_.class);
+        loginFront("13800000000", "123456");
+        front_mycard_ cards = fromCentre("会员卡", front_mycard_.class);
         await("cards", () -> texts(allCards(cards)).contains("黄金会员卡") && texts(allCards(cards)).contains("白银会员卡"));
-        TextView gold = row(allCards(cards), "黄金会员卡").findViewById(R.id.doaction);
+        TextView gold = listRow(allCards(cards), "黄金会员卡").findViewById(R.id.doaction);
         assertEquals("立即开通", gold.getText().toString());
         gold.performClick();
-        payWithBalance(go(cards, front_commonpay_.class), "¥99.00");
-        assertTrue(rows("mycards"), has("mycards", "memberid", 1, "cardid", 1));
-        assertTrue(has("members", "id", 1, "credit2", "401.00"));
-        await("renewable", () -> ((TextView) row(allCards(cards), "黄金会员卡").findViewById(R.id.doaction)).getText().toString().equals("续费"));
-        row(allCards(cards), "白银会员卡").findViewById(R.id.mystylexxrrddd).performClick();
-        front_mycard_detail_ d = go(cards, front_mycard_detail_.class);
-        assertTrue(shown(d), shown(d).contains("续费") && shown(d).contains("全场9.8折"));
+        payWithBalance(next(cards, front_commonpay_.class), "¥99.00");
+        assertTrue(rows("mycards"), hasRow("mycards", "memberid", 1, "cardid", 1));
+        assertTrue(hasRow("members", "id", 1, "credit2", "401.00"));
+        await("renewable", () -> ((TextView) listRow(allCards(cards), "黄金会员卡").findViewById(R.id.doaction)).getText().toString().equals("续费"));
+        listRow(allCards(cards), "白银会员卡").findViewById(R.id.mystylexxrrddd).performClick();
+        front_mycard_detail_ d = next(cards, front_mycard_detail_.class);
+        assertTrue(texts(d), texts(d).contains("续费") && texts(d).contains("全场9.8折"));
         d.findViewById(R.id.doaction).performClick();
-        payWithBalance(go(d, front_commonpay_.class), "¥29.00");
-        assertTrue(rows("mycards"), has("mycards", "memberid", 1, "cardid", 2, "expire", "2031-01-30"));
+        payWithBalance(next(d, front_commonpay_.class), "¥29.00");
+        assertTrue(rows("mycards"), hasRow("mycards", "memberid", 1, "cardid", 2, "expire", "2031-01-30"));
         assertTrue(d.isFinishing());
     }
 
     @Test
     public void cardNeedsEnoughBalance() {
-        login("13800000001");
-        f_main home = centre();
-        tap(home, "会员卡");
-        front_mycard_ cards = next(home, front_mycard_.class);
+        loginFront("13800000001", "123456");
+        front_mycard_ cards = fromCentre("会员卡", front_mycard_.class);
         await("cards", () -> texts(allCards(cards)).contains("黄金会员卡"));
-        row(allCards(cards), "黄金会员卡").findViewById(R.id.doaction).performClick();
-        front_commonpay_ pay = go(cards, front_commonpay_.class);
-        await("cashier", () -> shown(pay).contains("¥99.00"));
+        listRow(allCards(cards), "黄金会员卡").findViewById(R.id.doaction).performClick();
+        front_commonpay_ pay = next(cards, front_commonpay_.class);
+        await("cashier", () -> texts(pay).contains("¥99.00"));
         pay.findViewById(R.id.usebalance).performClick();
         await("refused", () -> dialogText().contains("余额不足"));
-        assertFalse(has("mycards", "memberid", 2));
+        assertFalse(hasRow("mycards", "memberid", 2));
     }
 
     @Test
     public void carMarketShowsACarToCallAndFavourite() {
-        login("13800000000");
+        loginFront("13800000000", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         f_main home = Robolectric.buildActivity(f_main.class).setup().get();
-        await("home", () -> shown(home).contains("车辆市场"));
+        await("home", () -> texts(home).contains("车辆市场"));
         tap(home, "车辆市场");
-        front_zzmypubcar_search_ market = go(home, front_zzmypubcar_search_.class);
-        await("cars", () -> shown(market).contains("丰田") && shown(market).contains("大众"));
-        assertFalse(shown(market).contains("本田"));
+        front_zzmypubcar_search_ market = next(home, front_zzmypubcar_search_.class);
+        await("cars", () -> texts(market).contains("丰田") && texts(market).contains("大众"));
+        assertFalse(texts(market).contains("本田"));
         type(market, R.id.searchtitlessx, "丰田");
         market.findViewById(R.id.dosearchnows).performClick();
-        await("search", () -> !shown(market).contains("大众"));
-        row(market, "RAV4 2019款").findViewById(R.id.gotoproduct).performClick();
-        front_zzmypubcar_detail_ car = go(market, front_zzmypubcar_detail_.class);
-        await("detail", () -> shown(car).contains("丰田 RAV4 2019款") && shown(car).contains("车况说明:车况良好"));
+        await("search", () -> !texts(market).contains("大众"));
+        listRow(market, "RAV4 2019款").findViewById(R.id.gotoproduct).performClick();
+        front_zzmypubcar_detail_ car = next(market, front_zzmypubcar_detail_.class);
+        await("detail", () -> texts(car).contains("丰田 RAV4 2019款") && texts(car).contains("车况说明:车况良好"));
         car.findViewById(R.id.callnow).performClick();
         Intent call = shadowOf(car).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -255,57 +192,41 @@ public class FrontMemberTest extends ShopTest {
         android.widget.ImageView heart = car.findViewById(R.id.favzzr);
         car.findViewById(R.id.docollectpro_zzz).performClick();
         await("favourite", () -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.product_like);
-        assertTrue(has("favorites", "memberid", 1, "kind", "car", "goodsid", 102));
+        assertTrue(hasRow("favorites", "memberid", 1, "kind", "car", "goodsid", 102));
         car.findViewById(R.id.docollectpro_zzz).performClick();
         await("unfavourite", () -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.zz_aa_86);
-        assertFalse(has("favorites", "kind", "car"));
+        assertFalse(hasRow("favorites", "kind", "car"));
     }
 
     @Test
     public void myCarsPayAListingAndHideOne() {
-        login("13800000000");
-        f_main home = centre();
-        tap(home, "我的车辆");
-        front_zzmypubcar_search_ mine = next(home, front_zzmypubcar_search_.class);
-        await("my cars", () -> shown(mine).contains("大众") && shown(mine).contains("本田"));
-        assertFalse(shown(mine).contains("丰田"));
-        row(mine, "本田").findViewById(R.id.dopaynow).performClick();
-        payWithBalance(go(mine, front_commonpay_.class), "¥10.00");
-        assertTrue(has("cars", "id", 103, "paystatus", 1));
-        assertTrue(has("members", "id", 1, "credit2", "490.00"));
-        await("paid", () -> row(mine, "本田").findViewById(R.id.donotshow).getVisibility() == View.VISIBLE);
-        row(mine, "大众").findViewById(R.id.donotshow).performClick();
-        await("hidden", () -> !shown(mine).contains("大众"));
-        assertTrue(has("cars", "id", 101, "showstatus", 0));
+        loginFront("13800000000", "123456");
+        front_zzmypubcar_search_ mine = fromCentre("我的车辆", front_zzmypubcar_search_.class);
+        await("my cars", () -> texts(mine).contains("大众") && texts(mine).contains("本田"));
+        assertFalse(texts(mine).contains("丰田"));
+        listRow(mine, "本田").findViewById(R.id.dopaynow).performClick();
+        payWithBalance(next(mine, front_commonpay_.class), "¥10.00");
+        assertTrue(hasRow("cars", "id", 103, "paystatus", 1));
+        assertTrue(hasRow("members", "id", 1, "credit2", "490.00"));
+        await("paid", () -> listRow(mine, "本田").findViewById(R.id.donotshow).getVisibility() == View.VISIBLE);
+        listRow(mine, "大众").findViewById(R.id.donotshow).performClick();
+        await("hidden", () -> !texts(mine).contains("大众"));
+        assertTrue(hasRow("cars", "id", 101, "showstatus", 0));
         mine.findViewById(R.id.offsale).performClick();
-        front_zzmypubcar_search_ off = go(mine, front_zzmypubcar_search_.class);
-        await("off sale", () -> shown(off).contains("大众"));
-        assertFalse(shown(off).contains("本田"));
-        row(off, "大众").findViewById(R.id.donotshow).performClick();
-        await("shown again", () -> has("cars", "id", 101, "showstatus", 1));
-    }
-
-    /** Confirms the picker or date dialog shown last. */
-    static void confirm() { ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick(); }
-
-    static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T f = first(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) return f;
-        }
-        return null;
+        front_zzmypubcar_search_ off = next(mine, front_zzmypubcar_search_.class);
+        await("off sale", () -> texts(off).contains("大众"));
+        assertFalse(texts(off).contains("本田"));
+        listRow(off, "大众").findViewById(R.id.donotshow).performClick();
+        await("shown again", () -> hasRow("cars", "id", 101, "showstatus", 1));
     }
 
     @Test
     public void publishACarThroughTheBackendsForm() throws Exception {
-        login("13800000000");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        f_main home = centre();
-        tap(home, "我的车辆");
-        front_zzmypubcar_search_ mine = next(home, front_zzmypubcar_search_.class);
+        loginFront("13800000000", "123456");
+        grantImagePermissions();
+        front_zzmypubcar_search_ mine = fromCentre("我的车辆", front_zzmypubcar_search_.class);
         ((front_titlebar) mine.findViewById(R.id.titlebarsearch)).righttextaoc.performClick();
-        front_zzmypubcar_add_ add = go(mine, front_zzmypubcar_add_.class);
+        front_zzmypubcar_add_ add = next(mine, front_zzmypubcar_add_.class);
         ViewGroup form = add.findViewById(R.id.dynamicontents);
         await("form", () -> form.getChildCount() == 7 && add.findViewById(R.id.codecotainer).getVisibility() == View.VISIBLE);
         type(add, R.id.mytelnumber, "13800000000");
@@ -314,69 +235,47 @@ public class FrontMemberTest extends ShopTest {
         ((viewtype0) form.getChildAt(0)).inputtext.setText("比亚迪");
         ((viewtype0) form.getChildAt(1)).inputtext.setText("秦PLUS");
         form.getChildAt(2).findViewById(R.id.mytriggerevents).performClick();
-        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 1, 1);
-        confirm();
+        pick(1);
         ((viewtype1) form.getChildAt(3)).inputtext.setText("9.9");
         form.getChildAt(4).findViewById(R.id.mytriggerevents).performClick();
-        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2021, 5, 18);
-        confirm();
+        findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2021, 5, 18);
+        confirmDialog();
         // two photos from the gallery, the gallery's part done here
         form.getChildAt(5).findViewById(R.id.imageaddnow).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
-        assertEquals(GalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
-        java.util.ArrayList<xximage> photos = new java.util.ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-            xximage x = new xximage(i);
-            x.uri = android.net.Uri.parse("content://media/external/images/media/" + i);
-            shadowOf(add.getContentResolver()).registerInputStream(x.uri, new java.io.ByteArrayInputStream(png.toByteArray()));
-            photos.add(x);
-        }
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("BUNDLE_LIST", photos));
+        answerWithImages(add, GALLERY, 2);
         ViewGroup tiles = form.getChildAt(5).findViewById(R.id.imageshowlistdds);
         await("uploads", () -> tiles.getChildCount() == 3);
-        add.findViewById(R.id.doresendworkxxxcc).performClick();
-        await("sms", () -> server.db.getAsJsonObject("smscodes").has("13800000000"));
-        type(add, R.id.edit_codexxx, "000000");
-        add.findViewById(R.id.doaddcarnow).performClick();
-        await("wrong code", () -> dialogText().contains("验证码错误"));
-        type(add, R.id.edit_codexxx, server.db.getAsJsonObject("smscodes").get("13800000000").getAsString());
-        add.findViewById(R.id.doaddcarnow).performClick();
-        front_commonpay_ pay = go(add, front_commonpay_.class);
+        submitWithSmsCode(add, "13800000000", R.id.doaddcarnow);
+        front_commonpay_ pay = next(add, front_commonpay_.class);
         com.google.gson.JsonObject car = server.db.getAsJsonArray("cars").get(3).getAsJsonObject();
         assertEquals("{\"brand\":\"比亚迪\",\"model\":\"秦PLUS\",\"cartype\":\"SUV\",\"price\":\"9.9\",\"regdate\":\"2021-06-18\",\"remark\":\"\"}", car.get("fields").toString());
         assertEquals(2, car.getAsJsonObject("images").getAsJsonArray("photos").size());
         payWithBalance(pay, "¥10.00");
-        assertTrue(has("cars", "id", car.get("id"), "paystatus", 1));
-        front_zzmypubcar_search_ after = go(add, front_zzmypubcar_search_.class);
-        await("listed", () -> shown(after).contains("秦PLUS"));
+        assertTrue(hasRow("cars", "id", car.get("id"), "paystatus", 1));
+        front_zzmypubcar_search_ after = next(add, front_zzmypubcar_search_.class);
+        await("listed", () -> texts(after).contains("秦PLUS"));
     }
 
     /** The home screen with its DIY page loaded. */
     f_main home() {
         f_main home = Robolectric.buildActivity(f_main.class).setup().get();
-        await("home page", () -> shown(home).contains("关于我们"));
+        await("home page", () -> texts(home).contains("关于我们"));
         return home;
     }
 
     @Test
     public void customDiyPage() {
-        f_main home = home();
-        aaa_linkparse.gotolinkparse(home, "/pages/custom/index?pageid=17");
-        front_diypage_ page = go(home, front_diypage_.class);
-        await("page 17", () -> shown(page).contains("夏日特惠，全场满100减10") && shown(page).contains("纯棉四件套"));
+        front_diypage_ page = openLink(home(), "/pages/custom/index?pageid=17", front_diypage_.class);
+        await("page 17", () -> texts(page).contains("夏日特惠，全场满100减10") && texts(page).contains("纯棉四件套"));
     }
 
     @Test
     public void webLinkAndPhoneCall() {
         f_main home = home();
-        aaa_linkparse.gotolinkparse(home, "https://www.example.com/");
-        front_webview_ web = go(home, front_webview_.class);
+        front_webview_ web = openLink(home, "https://www.example.com/", front_webview_.class);
         assertEquals("https://www.example.com/", shadowOf((android.webkit.WebView) web.findViewById(R.id.mywebview)).getLastLoadedUrl());
         tap(home, "客服热线 400-800-1234");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         android.app.Fragment ask = home.getFragmentManager().findFragmentByTag("XXPermissions");
         assertNotNull("call permission asked", ask);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).peekNextStartedActivity().getAction());
@@ -389,16 +288,16 @@ public class FrontMemberTest extends ShopTest {
 
     @Test
     public void otherLinkTargets() {
-        login("13800000000");
+        loginFront("13800000000", "123456");
         f_main home = centre();
         tap(home, "支付测试");
-        front_pay_ pay = go(home, front_pay_.class);
+        front_pay_ pay = next(home, front_pay_.class);
         pay.findViewById(R.id.dopaynowv2).performClick();
-        await("signed test payment", () -> has("wxprepays", "appid", "YOUR_WECHAT_APP_ID", "noncestr", "testv2"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await("signed test payment", () -> hasRow("wxprepays", "appid", "YOUR_WECHAT_APP_ID", "noncestr", "testv2"));
+        idle();
         assertEquals("", dialogText());
         tap(home, "拍照");
-        camerutill cam = go(home, camerutill.class);
+        camerutill cam = next(home, camerutill.class);
         Intent capture = shadowOf(cam).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         shadowOf(cam).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)));
@@ -406,13 +305,12 @@ public class FrontMemberTest extends ShopTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cam).getResultCode());
         assertTrue(shadowOf(cam).getResultIntent().getByteArrayExtra("bitmapbyte").length > 0);
         home.findViewById(R.id.rbtn_home).performClick();
-        await("home page", () -> shown(home).contains("关于我们"));
+        await("home page", () -> texts(home).contains("关于我们"));
         tap(home, "关于我们");
-        assertTrue(shown(go(home, front_aboutus_.class)).contains("欢迎使用本商城"));
-        aaa_linkparse.gotolinkparse(home, "/pages/custom/index?pageid=17");
-        front_diypage_ page = go(home, front_diypage_.class);
-        await("page 17", () -> shown(page).contains("数码家电限时折扣"));
-        while (shadowOf(page).getNextStartedActivity() != null) ;
+        assertTrue(texts(next(home, front_aboutus_.class)).contains("欢迎使用本商城"));
+        front_diypage_ page = openLink(home, "/pages/custom/index?pageid=17", front_diypage_.class);
+        await("page 17", () -> texts(page).contains("数码家电限时折扣"));
+        forgetStartedActivities();
         tap(page, "数码家电限时折扣");
         assertEquals("请到后台填写相关地址 没有解析到相关url实现", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).peekNextStartedActivity());
@@ -422,45 +320,36 @@ public class FrontMemberTest extends ShopTest {
     public void registerWithTheSmsCode() {
         front_zmember_login_ login = Robolectric.buildActivity(front_zmember_login_.class).setup().get();
         login.findViewById(R.id.txt_registerkkd).performClick();
-        front_zmember_register_ reg = go(login, front_zmember_register_.class);
+        front_zmember_register_ reg = next(login, front_zmember_register_.class);
         await("code row", () -> reg.findViewById(R.id.codecotainer).getVisibility() == View.VISIBLE);
         type(reg, R.id.edit_phone_numxxxrrr, "13800000000");
         type(reg, R.id.passwordddrr, "abc123");
         reg.findViewById(R.id.btnregisternowx).performClick();
         await("taken", () -> dialogText().contains("该手机号已注册"));
         type(reg, R.id.edit_phone_numxxxrrr, "13900000009");
-        reg.findViewById(R.id.doresendworkxxxcc).performClick();
-        await("sms", () -> server.db.getAsJsonObject("smscodes").has("13900000009"));
-        type(reg, R.id.edit_codexxx, "000000");
-        reg.findViewById(R.id.btnregisternowx).performClick();
-        await("wrong code", () -> dialogText().contains("验证码错误"));
-        type(reg, R.id.edit_codexxx, server.db.getAsJsonObject("smscodes").get("13900000009").getAsString());
-        reg.findViewById(R.id.btnregisternowx).performClick();
-        go(reg, f_main.class);
+        submitWithSmsCode(reg, "13900000009", R.id.btnregisternowx);
+        next(reg, f_main.class);
         assertTrue(myapplication.getInstance().is_logined_front);
         assertEquals("13900000009", myapplication.getInstance().get_front_user().mobile);
-        assertTrue(has("members", "username", "13900000009", "password", "abc123"));
+        assertTrue(hasRow("members", "username", "13900000009", "password", "abc123"));
     }
 
     @Test
     public void logOutThenDestroyTheAccount() {
-        login("13800000000");
+        loginFront("13800000000", "123456");
         f_main home = centre();
         tap(home, "退出登录");
         assertFalse(myapplication.getInstance().is_logined_front);
-        await("logged out", () -> !shown(home).contains("张三"));
-        login("13800000000");
+        await("logged out", () -> !texts(home).contains("张三"));
+        loginFront("13800000000", "123456");
         f_main again = centre();
         tap(again, "注销账号");
         assertTrue(dialogText().contains("确认要注销账号吗"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_acceptxxxxxxxx).performClick();
+        accept();
         await("destroyed", () -> dialogText().contains("账号已经注销成功"));
         assertFalse(myapplication.getInstance().is_logined_front);
-        assertTrue(has("members", "id", 1, "deleted", 1));
-        front_zmember_login_ l = Robolectric.buildActivity(front_zmember_login_.class).setup().get();
-        type(l, R.id.edit_phone_numxxx, "13800000000");
-        type(l, R.id.edit_passwordxxx, "123456");
-        l.findViewById(R.id.btn_loginxdd).performClick();
+        assertTrue(hasRow("members", "id", 1, "deleted", 1));
+        submitFrontLogin(Robolectric.buildActivity(front_zmember_login_.class).setup().get(), "13800000000", "123456");
         await("refused", () -> dialogText().contains("用户名或密码错误"));
     }
 }

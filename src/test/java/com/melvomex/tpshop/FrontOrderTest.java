@@ -3,32 +3,20 @@ package com.melvomex.tpshop;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContextWrapper;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melvomex.tpshop.aaaaathirdlib.mycamer.multimager.activities.GalleryActivity;
-import com.melvomex.tpshop.aaaaathirdlib.mycamer.multimager.activities.MultiCameraActivity;
-import com.melvomex.tpshop.aaaaathirdlib.mycamer.multimager.utils.xximage;
 import com.melvomex.tpshop.aaaaglobal.myapplication;
-import com.melvomex.tpshop.aafront.aaadiypageview.diyitem.aaa_linkparse;
 import com.melvomex.tpshop.aafront.activity.*;
 import com.melvomex.tpshop.aafront.f_main;
 import com.melvomex.tpshop.aafront.model.model_member_order;
@@ -43,18 +31,13 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Customer jobs 13-19, 21, 24-26: orders, payment, reviews, addresses and the member's account. */
 public class FrontOrderTest extends ShopTest {
@@ -66,18 +49,18 @@ public class FrontOrderTest extends ShopTest {
         home.findViewById(R.id.rbtn_shopcart).performClick();
         await("cart", () -> shows(home, "蓝牙耳机"));
         home.findViewById(R.id.buy_btn_xxx).performClick();
-        front_confirm_order_ c = opened(front_confirm_order_.class);
+        front_confirm_order_ c = next(home, front_confirm_order_.class);
         await("checkout", () -> shows(c, "天河路100号") && shows(c, "¥199.00"));
 
         c.findViewById(R.id.order_confirm_consignee_layout).performClick();
-        front_confirm_order_select_address_ s = opened(front_confirm_order_select_address_.class);
+        front_confirm_order_select_address_ s = next(c, front_confirm_order_select_address_.class);
         await("addresses", () -> shows(s, "科技园南路8号"));
         nth(s, R.id.usenowxx, 1).performClick();
         back(c, s);
         assertTrue(shows(c, "科技园南路8号"));
 
         c.findViewById(R.id.gogetcoupons).performClick();
-        front_confirm_order_coupon_select_ cs = opened(front_confirm_order_coupon_select_.class);
+        front_confirm_order_coupon_select_ cs = next(c, front_confirm_order_coupon_select_.class);
         await("coupons", () -> shows(cs, "满100减10元"));
         nth(cs, R.id.dooutthest, 0).performClick();
         back(c, cs);
@@ -88,7 +71,7 @@ public class FrontOrderTest extends ShopTest {
         await("card price", () -> shows(c, "白银会员卡") && shows(c, "-¥3.98") && shows(c, "¥185.02"));
 
         c.findViewById(R.id.dosubmitordernow).performClick();
-        front_commonpay_ pay = opened(front_commonpay_.class);
+        front_commonpay_ pay = next(c, front_commonpay_.class);
         await("cashier", () -> shows(pay, "500.00"));
         assertTrue(shows(pay, "蓝牙耳机 Pro") && shows(pay, "¥185.02"));
         JsonObject od = order(9);
@@ -103,18 +86,17 @@ public class FrontOrderTest extends ShopTest {
     @Test
     public void buyServiceNowWithServiceTime() {
         loginFront("13800000000", "123456");
-        front_product_detail_ d = Robolectric.buildActivity(front_product_detail_.class,
-                new Intent(app(), front_product_detail_.class).putExtra("goodsID", "5")).setup().get();
+        front_product_detail_ d = productDetail("5");
         await("goods and its sheet", () -> shows(d, "家庭保洁服务") && d.findViewById(R.id.sureselectspecnow) != null);
         d.findViewById(R.id.product_cart_btn_zzzxx).performClick();
         nth(d, R.id.sureselectspecnow, 0).performClick();
-        front_confirm_order_ c = opened(front_confirm_order_.class);
+        front_confirm_order_ c = next(d, front_confirm_order_.class);
         await("checkout", () -> shows(c, "¥120.00"));
 
         c.findViewById(R.id.dosubmitordernow).performClick();
         assertTrue(dialogText(), dialogText().contains("请选择服务时间"));
         c.findViewById(R.id.dogetservertime).performClick();
-        front_confirm_order_select_time_ t = opened(front_confirm_order_select_time_.class);
+        front_confirm_order_select_time_ t = next(c, front_confirm_order_select_time_.class);
         nth(t, R.id.hour_time2, 0).performClick();
         t.findViewById(R.id.dochosetimenowxx).performClick();
         back(c, t);
@@ -123,10 +105,10 @@ public class FrontOrderTest extends ShopTest {
 
         c.findViewById(R.id.dosubmitordernow).performClick();
         assertTrue(dialogText(), dialogText().contains("请输入联系人姓名"));
-        ((EditText) c.findViewById(R.id.virtualusername)).setText("王五");
-        ((EditText) c.findViewById(R.id.virtualmobile)).setText("13700000000");
+        type(c, R.id.virtualusername, "王五");
+        type(c, R.id.virtualmobile, "13700000000");
         c.findViewById(R.id.dosubmitordernow).performClick();
-        front_commonpay_ pay = opened(front_commonpay_.class);
+        front_commonpay_ pay = next(c, front_commonpay_.class);
         await("cashier", () -> shows(pay, "¥120.00"));
         JsonObject od = order(9);
         assertEquals(when, od.get("servertimepost").getAsString());
@@ -137,36 +119,15 @@ public class FrontOrderTest extends ShopTest {
     @Test
     public void payOrderCarAndCardWithBalance() {
         loginFront("13800000000", "123456");
-        link("/pages/order/index?status=0");
-        front_myorder_center_specifystatus_ l = opened(front_myorder_center_specifystatus_.class);
-        await("unpaid orders", () -> shows(l, "97.00"));
-        nth(l, R.id.jdk_dopayorder, 0).performClick();
-        front_commonpay_ pay = opened(front_commonpay_.class);
-        await("cashier", () -> shows(pay, "500.00"));
-        pay.findViewById(R.id.usebalance).performClick();
-        await("paid", pay::isFinishing);
+        payWithBalance(unpaidOrderCashier(), "500.00");
         assertEquals(1, order(7).get("status").getAsInt());
         assertEquals("403.00", me().get("credit2").getAsString());
 
-        link("/dividend/pages/mypubcar/index");
-        front_zzmypubcar_search_ cars = opened(front_zzmypubcar_search_.class);
-        await("my cars", () -> shows(cars, "飞度"));
-        nth(cars, R.id.dopaynow, 0).performClick();
-        front_commonpay_ pay2 = opened(front_commonpay_.class);
-        await("cashier", () -> shows(pay2, "403.00"));
-        pay2.findViewById(R.id.usebalance).performClick();
-        await("paid", pay2::isFinishing);
+        payWithBalance(cashierFrom("/dividend/pages/mypubcar/index", front_zzmypubcar_search_.class, "飞度", R.id.dopaynow), "403.00");
         assertEquals("393.00", me().get("credit2").getAsString());
         assertEquals(1, server.db.getAsJsonArray("cars").get(2).getAsJsonObject().get("paystatus").getAsInt());
 
-        link("/pages/member/membercard/index");
-        front_mycard_ cards = opened(front_mycard_.class);
-        await("cards", () -> shows(cards, "黄金会员卡"));
-        nth(cards, R.id.doaction, 0).performClick();
-        front_commonpay_ pay3 = opened(front_commonpay_.class);
-        await("cashier", () -> shows(pay3, "393.00"));
-        pay3.findViewById(R.id.usebalance).performClick();
-        await("paid", pay3::isFinishing);
+        payWithBalance(cashierFrom("/pages/member/membercard/index", front_mycard_.class, "黄金会员卡", R.id.doaction), "393.00");
         assertEquals("294.00", me().get("credit2").getAsString());
         assertEquals("1", server.db.getAsJsonArray("mycards").get(1).getAsJsonObject().get("cardid").getAsString());
     }
@@ -175,22 +136,18 @@ public class FrontOrderTest extends ShopTest {
     @Test
     public void wechatAndAlipayAnswersLeaveTheOrderUnpaid() {
         loginFront("13800000000", "123456");
-        link("/pages/order/index?status=0");
-        front_myorder_center_specifystatus_ l = opened(front_myorder_center_specifystatus_.class);
-        await("unpaid orders", () -> shows(l, "97.00"));
-        nth(l, R.id.jdk_dopayorder, 0).performClick();
-        front_commonpay_ pay = opened(front_commonpay_.class);
+        front_commonpay_ pay = unpaidOrderCashier();
         await("cashier", () -> shows(pay, "500.00"));
         pay.findViewById(R.id.usealipay).performClick();
         await("alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         pay.findViewById(R.id.usewechat).performClick();
         PayResp r = new PayResp();
         r.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        wechatAnswers(WXPayEntryActivity.class, r);
+        wechatAnswers(pay, WXPayEntryActivity.class, r);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         r.errCode = BaseResp.ErrCode.ERR_OK;
-        wechatAnswers(WXPayEntryActivity.class, r);
+        wechatAnswers(pay, WXPayEntryActivity.class, r);
         await("paid answer", pay::isFinishing);
         assertEquals(0, order(7).get("status").getAsInt());
         assertEquals("500.00", me().get("credit2").getAsString());
@@ -200,38 +157,27 @@ public class FrontOrderTest extends ShopTest {
     @Test
     public void trackOrdersByStatusAndActOnThem() {
         loginFront("13800000000", "123456");
-        link("/pages/order/index");
-        front_myorder_center_ oc = opened(front_myorder_center_.class);
+        front_myorder_center_ oc = openLink("/pages/order/index", front_myorder_center_.class);
         await("all orders", () -> rows(tab(oc, 0)) == 7 && texts(tab(oc, 0)).contains("SH20240501100007"));
 
         oc.findViewById(R.id.xxdata1).performClick();
         await("unpaid", () -> rows(tab(oc, 1)) == 1 && texts(tab(oc, 1)).contains("SH20240501100007"));
-        nth(tab(oc, 1), R.id.jdk_cancel, 0).performClick();
-        accept();
-        await("cancelled", () -> order(7).get("status").getAsInt() == -1);
+        pressAndAccept(tab(oc, 1), R.id.jdk_cancel, "cancelled", () -> order(7).get("status").getAsInt() == -1);
 
         oc.findViewById(R.id.xxdata3).performClick();
         await("shipped", () -> texts(tab(oc, 3)).contains("SH20240501100002"));
-        nth(tab(oc, 3), R.id.jdk_alreadygetobj, 0).performClick();
-        accept();
-        await("received", () -> order(2).get("status").getAsInt() == 3);
+        pressAndAccept(tab(oc, 3), R.id.jdk_alreadygetobj, "received", () -> order(2).get("status").getAsInt() == 3);
 
         oc.findViewById(R.id.xxdata4).performClick();
         await("completed", () -> texts(tab(oc, 4)).contains("SH20240501100004"));
-        nth(tab(oc, 4), R.id.jdk_deleteorder, 0).performClick();
-        accept();
-        await("deleted", () -> order(4).get("userdeleted").getAsInt() == 1);
+        pressAndAccept(tab(oc, 4), R.id.jdk_deleteorder, "deleted", () -> order(4).get("userdeleted").getAsInt() == 1);
         oc.findViewById(R.id.xxdata6).performClick();
         await("recycle bin", () -> texts(tab(oc, 6)).contains("SH20240501100004"));
-        nth(tab(oc, 6), R.id.jdk_restoreorder, 0).performClick();
-        accept();
-        await("restored", () -> order(4).get("userdeleted").getAsInt() == 0);
+        pressAndAccept(tab(oc, 6), R.id.jdk_restoreorder, "restored", () -> order(4).get("userdeleted").getAsInt() == 0);
 
         oc.findViewById(R.id.xxdata5).performClick();
         await("refunds", () -> texts(tab(oc, 5)).contains("退款申请中"));
-        nth(tab(oc, 5), R.id.jdk_cancelapply, 0).performClick();
-        accept();
-        await("refund cancelled", () -> order(5).get("refundstate").getAsInt() == 0);
+        pressAndAccept(tab(oc, 5), R.id.jdk_cancelapply, "refund cancelled", () -> order(5).get("refundstate").getAsInt() == 0);
         await("list reloaded", () -> !texts(tab(oc, 5)).contains("SH20240501100005"));
     }
 
@@ -239,24 +185,23 @@ public class FrontOrderTest extends ShopTest {
     @Test
     public void orderDetailAndRefundWithPhoto() {
         loginFront("13800000000", "123456");
-        link("/pages/order/index?status=2");
-        front_myorder_center_specifystatus_ l = opened(front_myorder_center_specifystatus_.class);
+        front_myorder_center_specifystatus_ l = openLink("/pages/order/index?status=2", front_myorder_center_specifystatus_.class);
         await("shipped", () -> shows(l, "SH20240501100002"));
         nth(l, R.id.gotoproductdetail, 0).performClick();
-        front_myorder_center_detail_ d = opened(front_myorder_center_detail_.class);
+        front_myorder_center_detail_ d = next(l, front_myorder_center_detail_.class);
         await("detail", () -> shows(d, "顺丰速运"));
         assertTrue(shows(d, "不粘炒锅 32cm") && shows(d, "SF1234567890") && shows(d, "¥186.00"));
 
         d.findViewById(R.id.doreback1).performClick();
-        front_myorder_center_detail_refund_ r = opened(front_myorder_center_detail_refund_.class);
+        front_myorder_center_detail_refund_ r = next(d, front_myorder_center_detail_refund_.class);
         await("refund form", () -> shows(r, "186.00"));
         r.findViewById(R.id.reasonmethods).performClick();
         pick(1);
         r.findViewById(R.id.submitapply).performClick();
         await("refusal", () -> dialogText().contains("请填写申请原因"));
-        ((EditText) r.findViewById(R.id.mybeizhu)).setText("商品有划痕");
-        ((EditText) r.findViewById(R.id.refundpricecustom)).setText("100");
-        photo(r, 1);
+        type(r, R.id.mybeizhu, "商品有划痕");
+        type(r, R.id.refundpricecustom, "100");
+        photo(r, GALLERY);
         r.findViewById(R.id.submitapply).performClick();
         await("submitted", r::isFinishing);
         back(d, r);
@@ -271,17 +216,16 @@ public class FrontOrderTest extends ShopTest {
     @Test
     public void reviewAndFollowUpReview() {
         loginFront("13800000000", "123456");
-        link("/pages/order/index?status=3");
-        front_myorder_center_specifystatus_ l = opened(front_myorder_center_specifystatus_.class);
+        front_myorder_center_specifystatus_ l = openLink("/pages/order/index?status=3", front_myorder_center_specifystatus_.class);
         await("completed", () -> shows(l, "SH20240501100004"));
         nth(l, R.id.jdk_docomment, 0).performClick();
-        front_myorder_center_comment_ c = opened(front_myorder_center_comment_.class);
+        front_myorder_center_comment_ c = next(l, front_myorder_center_comment_.class);
         assertTrue(shows(c, "纯棉四件套"));
         c.findViewById(R.id.submit_btn).performClick();
         assertEquals("请对商品描述进行评价", ShadowToast.getTextOfLatestToast());
         ((ViewGroup) c.findViewById(R.id.descriptStarv)).getChildAt(3).performClick();
-        ((EditText) c.findViewById(R.id.content_edtv)).setText("面料舒服");
-        photo(c, 0);
+        type(c, R.id.content_edtv, "面料舒服");
+        photo(c, CAMERA);
         c.findViewById(R.id.submit_btn).performClick();
         await("reviewed", c::isFinishing);
         JsonObject cm = server.db.getAsJsonArray("comments").get(server.db.getAsJsonArray("comments").size() - 1).getAsJsonObject();
@@ -291,9 +235,9 @@ public class FrontOrderTest extends ShopTest {
         back(l, c);
         await("list reloaded", () -> count(l.getWindow().getDecorView(), R.id.jdk_dozhuijia) == 2);
         nth(l, R.id.jdk_dozhuijia, 0).performClick();
-        front_myorder_center_comment_ c2 = opened(front_myorder_center_comment_.class);
+        front_myorder_center_comment_ c2 = next(l, front_myorder_center_comment_.class);
         ((ViewGroup) c2.findViewById(R.id.descriptStarv)).getChildAt(4).performClick();
-        ((EditText) c2.findViewById(R.id.content_edtv)).setText("洗过不起球");
+        type(c2, R.id.content_edtv, "洗过不起球");
         c2.findViewById(R.id.submit_btn).performClick();
         await("follow-up", c2::isFinishing);
         assertEquals("洗过不起球", cm.get("append_content").getAsString());
@@ -304,17 +248,16 @@ public class FrontOrderTest extends ShopTest {
     @Test
     public void manageAddresses() {
         loginFront("13800000000", "123456");
-        link("/pages/member/address/index");
-        front_zzaddresslist_ l = opened(front_zzaddresslist_.class);
+        front_zzaddresslist_ l = openLink("/pages/member/address/index", front_zzaddresslist_.class);
         await("addresses", () -> shows(l, "天河路100号") && shows(l, "科技园南路8号"));
 
         l.findViewById(R.id.add_address_btn_xxx).performClick();
-        front_zzaddresslist_edit_ e = opened(front_zzaddresslist_edit_.class);
-        ((EditText) e.findViewById(R.id.consignee_name_edtv_ztc)).setText("李四");
+        front_zzaddresslist_edit_ e = next(l, front_zzaddresslist_edit_.class);
+        type(e, R.id.consignee_name_edtv_ztc, "李四");
         e.findViewById(R.id.submit_btn_ntscc).performClick();
         assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
-        ((EditText) e.findViewById(R.id.consignee_mobile_edtv_ztc)).setText("13900000001");
-        ((EditText) e.findViewById(R.id.consignee_address_edtv_ztc)).setText("人民路1号");
+        type(e, R.id.consignee_mobile_edtv_ztc, "13900000001");
+        type(e, R.id.consignee_address_edtv_ztc, "人民路1号");
         e.findViewById(R.id.showselectaddressnow).performClick();
         pick(1, 0, 2);
         assertTrue(shows(e, "上海市上海市静安区"));
@@ -324,19 +267,17 @@ public class FrontOrderTest extends ShopTest {
         await("new address", () -> shows(l, "上海市上海市静安区人民路1号"));
 
         nth(l, R.id.address_edit_btn_xxx, 1).performClick();
-        front_zzaddresslist_edit_ e2 = opened(front_zzaddresslist_edit_.class);
+        front_zzaddresslist_edit_ e2 = next(l, front_zzaddresslist_edit_.class);
         assertTrue(shows(e2, "广东省深圳市南山区"));
-        ((EditText) e2.findViewById(R.id.consignee_address_edtv_ztc)).setText("科技园北路9号");
+        type(e2, R.id.consignee_address_edtv_ztc, "科技园北路9号");
         e2.findViewById(R.id.submit_btn_ntscc).performClick();
         await("saved", e2::isFinishing);
         back(l, e2);
         await("edited", () -> shows(l, "科技园北路9号"));
 
         nth(l, R.id.usenowxx, 2).performClick();
-        await("default", () -> address(4).get("isdefault").getAsInt() == 1 && address(1).get("isdefault").getAsInt() == 0);
-        nth(l, R.id.address_delete_btn_xxx, 0).performClick();
-        accept();
-        await("deleted", () -> address(1) == null);
+        await("default", () -> rowWithId("addresses", 4).get("isdefault").getAsInt() == 1 && rowWithId("addresses", 1).get("isdefault").getAsInt() == 0);
+        pressAndAccept(l.getWindow().getDecorView(), R.id.address_delete_btn_xxx, "deleted", () -> rowWithId("addresses", 1) == null);
         await("list reloaded", () -> !shows(l, "天河路100号"));
     }
 
@@ -350,7 +291,7 @@ public class FrontOrderTest extends ShopTest {
         r.errCode = BaseResp.ErrCode.ERR_OK;
         r.code = "wxcode001";
         r.state = "user_login";
-        wechatAnswers(WXEntryActivity.class, r);
+        wechatAnswers(login, WXEntryActivity.class, r);
         await("wechat login", () -> myapplication.getInstance().is_logined_front);
         assertEquals("微信用户", myapplication.getInstance().get_front_user().nickname);
         assertEquals("wx_wxcode001", server.db.getAsJsonArray("members").get(2).getAsJsonObject().get("openid_wx").getAsString());
@@ -363,10 +304,7 @@ public class FrontOrderTest extends ShopTest {
         h.findViewById(R.id.rbtn_mine).performClick();
         await("member page", () -> shows(h, "点击登录") && shows(h, "余额明细"));
         nth(h, R.id.usernamedd, 0).performClick();
-        front_zmember_login_ login = opened(front_zmember_login_.class);
-        ((EditText) login.findViewById(R.id.edit_phone_numxxx)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.edit_passwordxxx)).setText("123456");
-        login.findViewById(R.id.btn_loginxdd).performClick();
+        submitFrontLogin(next(h, front_zmember_login_.class), "13800000000", "123456");
         await("member figures", () -> shows(h, "张三") && shows(h, "收货地址"));
         assertEquals("500.00", myapplication.getInstance().mymemberdata.credit2);
     }
@@ -375,14 +313,13 @@ public class FrontOrderTest extends ShopTest {
     @Test
     public void rechargeOpensTheCashier() {
         loginFront("13800000000", "123456");
-        link("/pages/member/recharge/index");
-        front_zmember_charge_ c = opened(front_zmember_charge_.class);
+        front_zmember_charge_ c = openLink("/pages/member/recharge/index", front_zmember_charge_.class);
         await("balance", () -> shows(c, "500.00"));
         c.findViewById(R.id.dochargenow).performClick();
         await("refusal", () -> dialogText().contains("请输入正确的充值金额"));
-        ((EditText) c.findViewById(R.id.chargenum)).setText("100");
+        type(c, R.id.chargenum, "100");
         c.findViewById(R.id.dochargenow).performClick();
-        front_commonpay_ pay = opened(front_commonpay_.class);
+        front_commonpay_ pay = next(c, front_commonpay_.class);
         await("cashier", () -> shows(pay, "账户充值") && shows(pay, "¥100.00"));
         pay.findViewById(R.id.usebalance).performClick();
         await("refusal", () -> dialogText().contains("充值订单请使用微信或支付宝支付"));
@@ -397,14 +334,13 @@ public class FrontOrderTest extends ShopTest {
         for (int i = 1; i <= 12; i++)
             server.db.getAsJsonArray("moneylog").add(JsonParser.parseString("{\"id\":" + (i + 1) + ",\"memberid\":1,\"type\":0,"
                     + "\"money\":\"" + i + "0.00\",\"status\":1,\"rechargetype\":\"wechat\",\"createtime\":\"2024-06-" + (10 + i) + " 10:00:00\"}"));
-        link("/pages/member/log/index");
-        front_zmember_moneylog_ m = opened(front_zmember_moneylog_.class);
+        front_zmember_moneylog_ m = openLink("/pages/member/log/index", front_zmember_moneylog_.class);
         ListView lv = m.findViewById(R.id.walletlog_listvddddd);
         await("page 1", () -> lv.getAdapter().getCount() == 10);
         assertTrue(shows(m, "充值记录") && shows(m, "微信充值") && shows(m, "2024-06-22 10:00:00") && shows(m, "+120.00元"));
         lv.setSelection(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        drag(m.findViewById(R.id.walletlog_list_view_framexxddd), -400);
+        dragUp(m.findViewById(R.id.walletlog_list_view_framexxddd));
         await("page 2", () -> lv.getAdapter().getCount() == 13);
         assertEquals("system", ((model_moneylog) lv.getAdapter().getItem(12)).rechargetype);
     }
@@ -414,11 +350,7 @@ public class FrontOrderTest extends ShopTest {
     public void refusals() {
         loginFront("13800000000", "123456");
         me().addProperty("credit2", "50.00");
-        link("/pages/order/index?status=0");
-        front_myorder_center_specifystatus_ l = opened(front_myorder_center_specifystatus_.class);
-        await("unpaid orders", () -> shows(l, "97.00"));
-        nth(l, R.id.jdk_dopayorder, 0).performClick();
-        front_commonpay_ pay = opened(front_commonpay_.class);
+        front_commonpay_ pay = unpaidOrderCashier();
         await("cashier", () -> shows(pay, "50.00"));
         pay.findViewById(R.id.usebalance).performClick();
         await("refusal", () -> dialogText().contains("余额不足"));
@@ -426,158 +358,79 @@ public class FrontOrderTest extends ShopTest {
 
         model_member_order other = new Gson().fromJson("{\"id\":\"8\"}", model_member_order.class);
         front_myorder_center_detail_ d = Robolectric.buildActivity(front_myorder_center_detail_.class,
-                new Intent(app(), front_myorder_center_detail_.class).putExtra("orderdata", other)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), front_myorder_center_detail_.class).putExtra("orderdata", other)).setup().get();
         await("refusal", () -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shows(d, "智能手机"));
     }
 
     // ---- helpers ----
 
-    f_main home;
+    /** Follows the link to a list, waits until it shows the text, presses the first pay button there and starts the cashier it opens. */
+    private front_commonpay_ cashierFrom(String link, Class<? extends Activity> list, String shown, int payButton) {
+        Activity l = openLink(link, list);
+        await(list.getSimpleName() + " showing " + shown, () -> shows(l, shown));
+        nth(l, payButton, 0).performClick();
+        return next(l, front_commonpay_.class);
+    }
 
-    /** Follows a link of the DIY pages (aaa_linkparse) from the home screen. */
-    void link(String url) {
-        if (home == null) home = Robolectric.buildActivity(f_main.class).setup().get();
-        aaa_linkparse.gotolinkparse(home, url);
+    /** The cashier of the unpaid order (97.00), opened from the list of unpaid orders. */
+    private front_commonpay_ unpaidOrderCashier() {
+        return cashierFrom("/pages/order/index?status=0", front_myorder_center_specifystatus_.class, "97.00", R.id.jdk_dopayorder);
+    }
+
+    /** Presses the first shown button with this id, accepts the confirmation and waits for the outcome. */
+    private void pressAndAccept(View root, int button, String outcome, BooleanSupplier done) {
+        nth(root, button, 0).performClick();
+        accept();
+        await(outcome, done);
     }
 
     /** The view of the order centre's tab k (its fragments are made in tab order). */
-    static View tab(front_myorder_center_ oc, int k) { return oc.getSupportFragmentManager().getFragments().get(k).getView(); }
+    private static View tab(front_myorder_center_ oc, int k) { return fragmentView(oc, k); }
 
-    JsonObject address(int id) {
-        for (JsonElement e : server.db.getAsJsonArray("addresses"))
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        return null;
-    }
-
-    /** Chooses in the option picker shown last (one index per column) and confirms. */
-    static void pick(int... idx) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<View> cols = new ArrayList<>();
-        collectLists(d.getWindow().getDecorView(), cols);
-        for (int i = 0; i < idx.length; i++) {
-            ListView lv = (ListView) cols.get(i);
-            lv.performItemClick(null, idx[i], idx[i]);
-        }
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void collectLists(View v, List<View> l) {
-        if (v instanceof ListView) l.add(v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), l);
-    }
-
-    /**
-     * Adds a photo on a screen with an image list: taps the add tile, chooses the camera (0) or the gallery (1), and
-     * answers that request as the camera or gallery (hosts this machine lacks) would; waits for the upload.
-     */
-    void photo(Activity a, int source) {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** Adds a photo from the camera or the gallery on a screen with an image list; waits for the upload. */
+    private void photo(Activity a, int source) {
+        grantImagePermissions();
         nth(a, R.id.imageaddnow, 0).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
-        Intent req = started(source == 0 ? MultiCameraActivity.class : GalleryActivity.class);
-        File f;
-        try {
-            f = File.createTempFile("photo", ".png");
-            f.deleteOnExit();
-            Files.write(f.toPath(), Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
-        } catch (IOException e) { throw new RuntimeException(e); }
-        xximage img = new xximage(0);
-        if (source == 0) img.imagePath = f.getPath(); else img.uri = Uri.fromFile(f);
-        ArrayList<xximage> list = new ArrayList<>();
-        list.add(img);
-        shadowOf(a).receiveResult(req, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("BUNDLE_LIST", list));
+        answerWithImages(a, source, 1);
         await("uploaded photo shown", () -> count(a.getWindow().getDecorView(), R.id.imageaddnow) == 2);
     }
 
-    /** Drags the pull-to-refresh frame by dy pixels (negative: up at the list's end loads more). */
-    static void drag(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 500 + dy / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
-    }
-
     /** The number of orders the list of an order centre tab holds. */
-    static int rows(View tab) { return ((ListView) tab.findViewById(R.id.memberorderdata)).getAdapter().getCount(); }
+    private static int rows(View tab) { return ((ListView) tab.findViewById(R.id.memberorderdata)).getAdapter().getCount(); }
 
-    static Application app() { return RuntimeEnvironment.getApplication(); }
+    private JsonObject me() { return server.db.getAsJsonArray("members").get(0).getAsJsonObject(); }
 
-    JsonObject me() { return server.db.getAsJsonArray("members").get(0).getAsJsonObject(); }
-
-    JsonObject order(int id) {
-        for (JsonElement e : server.db.getAsJsonArray("orders"))
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        return null;
-    }
-
-    static boolean shows(Activity a, String s) { return texts(a.getWindow().getDecorView()).contains(s); }
+    private static boolean shows(Activity a, String s) { return texts(a).contains(s); }
 
     /** Delivers WeChat's answer to the app's WeChat entry activity as the WeChat app does (through its SDK's MMessageActV2). */
-    <T extends Activity> T wechatAnswers(Class<T> entry, BaseResp resp) {
+    private <T extends Activity> T wechatAnswers(Activity waiting, Class<T> entry, BaseResp resp) {
+        Application app = RuntimeEnvironment.getApplication();
         Bundle b = new Bundle();
         resp.toBundle(b);
         b.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
+        args.targetPkgName = app.getPackageName();
         args.targetClassName = entry.getName();
         args.bundle = b;
-        MMessageActV2.send(new ContextWrapper(app()) {
+        MMessageActV2.send(new ContextWrapper(app) {
             @Override public String getPackageName() { return "com.tencent.mm"; }
         }, args);
-        return opened(entry);
-    }
-
-    /** Waits until the app starts an activity of the type (skipping other starts) and starts it as Android would. */
-    <T extends Activity> T opened(Class<T> type) { return Robolectric.buildActivity(type, started(type)).setup().get(); }
-
-    /** Waits until the app starts an activity of the type (skipping other starts); its intent. */
-    Intent started(Class<?> type) {
-        Intent[] hit = new Intent[1];
-        await("start of " + type.getSimpleName(), () -> {
-            for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) { hit[0] = i; return true; }
-            return false;
-        });
-        assertNotNull("not in the manifest: " + type.getName(), app().getPackageManager().resolveActivity(hit[0], 0));
-        return hit[0];
+        return next(waiting, entry);
     }
 
     /** The n-th shown view with this id in the activity (depth first), after letting it lay out. */
-    static View nth(Activity a, int id, int n) { return nth(a.getWindow().getDecorView(), id, n); }
+    private static View nth(Activity a, int id, int n) { return nth(a.getWindow().getDecorView(), id, n); }
 
-    static View nth(View root, int id, int n) {
+    private static View nth(View root, int id, int n) {
         List<View> l = new ArrayList<>();
         for (int i = 0; i < 20 && l.size() <= n; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            l.clear();
-            all(root, id, l);
+            l = shownViews(root, v -> v.getId() == id);
         }
         assertTrue("no view #" + n, l.size() > n);
         return l.get(n);
     }
 
-    static int count(View root, int id) {
-        List<View> l = new ArrayList<>();
-        all(root, id, l);
-        return l.size();
-    }
-
-    static void all(View v, int id, List<View> l) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id) l.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), id, l);
-    }
-
-    /** Accepts the dialog shown last. */
-    static void accept() { ShadowDialog.getLatestDialog().findViewById(R.id.button_acceptxxxxxxxx).performClick(); }
-
-    /** Hands the result the finished activity set to the one that started it, as Android would. */
-    static void back(Activity to, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(to).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
+    private static int count(View root, int id) { return shownViews(root, v -> v.getId() == id).size(); }
 }

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.melvomex.tpshop.aaaaglobal.myapplication;
 import com.melvomex.tpshop.aafront.activity.*;
 import com.melvomex.tpshop.aafront.f_main;
@@ -83,13 +80,12 @@ public class FrontShopTest extends ShopTest {
         assertEquals(2, ((Banner) home.findViewById(R.id.bannerxxxx)).getRealCount());
         home.findViewById(R.id.docosebannerwork).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.fixedbannercontents).getVisibility());
-        assertTrue(stored("mycoupons", "memberid", "1", "couponid", "4"));
+        assertTrue(hasRow("mycoupons", "memberid", 1, "couponid", 4));
         home.findViewById(R.id.docosecouponworkxxx).performClick();
         tap(home.findViewById(R.id.dynamicontents), "蓝牙耳机 Pro");
         assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("goodsID"));
 
-        server.db.getAsJsonObject("appversion").addProperty("version", 132);
-        server.db.getAsJsonObject("appversion").addProperty("versionname", "1.3.2");
+        offerAppUpdate();
         home.findViewById(R.id.debugnow).performClick(); // no new coupons this time: the update check runs
         await("update offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("发现新版本 1.3.2"));
@@ -110,27 +106,24 @@ public class FrontShopTest extends ShopTest {
 
         AMapHost.listener = null;
         city.performClick();
-        Intent choose = shadowOf(home).peekNextStartedActivityForResult().intent;
         front_location_ loc = next(home, front_location_.class);
         View places = loc.getWindow().getDecorView();
         await("location client", () -> AMapHost.listener != null);
         AMapHost.fix(113.3245, 23.1325);
         await("places nearby", () -> texts(places).contains("天河城 | 广州塔 | 深圳湾公园"));
         loc.findViewById(R.id.switchcity).performClick();
-        Intent pick = shadowOf(loc).peekNextStartedActivityForResult().intent;
         front_location_address_ cities = next(loc, front_location_address_.class);
         View list = cities.getWindow().getDecorView();
         await("cities", () -> texts(list).contains("北京市 | 上海市 | 广州市 | 深圳市"));
-        ((EditText) cities.findViewById(R.id.searchtitlessxddsr)).setText("深");
+        type(cities, R.id.searchtitlessxddsr, "深");
         cities.findViewById(R.id.dosearchnowsddds).performClick();
         await("city search", () -> !texts(list).contains("广州市"));
         tap(list, "深圳市");
-        shadowOf(loc).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        back(loc, cities);
         await("places in the city", () -> !texts(places).contains("天河城"));
         assertTrue(texts(places), texts(places).contains("深圳市 | 搜索 | 深圳湾公园 | 世界之窗"));
         tap(places, "世界之窗");
-        assertTrue(loc.isFinishing());
-        shadowOf(home).receiveResult(choose, shadowOf(loc).getResultCode(), shadowOf(loc).getResultIntent());
+        back(home, loc);
         assertEquals("深圳市", city.getText().toString());
         assertEquals("世界之窗", myapplication.getInstance().getgeoaddress);
     }
@@ -141,7 +134,7 @@ public class FrontShopTest extends ShopTest {
         home.findViewById(R.id.rbtn_category).performClick();
         View root = home.getWindow().getDecorView();
         await("categories", () -> texts(root).contains("手机数码 | 家居生活 | 上门服务 | 手机数码 | 手机 | 耳机配件 | 家居生活 | 厨房用品 | 床上用品"));
-        row(root, "手机", R.id.imageViewtcc1).performClick();
+        viewNearText(root, "手机", R.id.imageViewtcc1).performClick();
         View list = next(home, front_product_search_.class).getWindow().getDecorView();
         await("goods of the category", () -> texts(list).contains("智能手机 X1"));
         assertFalse(texts(list).contains("蓝牙耳机 Pro"));
@@ -158,7 +151,7 @@ public class FrontShopTest extends ShopTest {
         f_main home = Robolectric.buildActivity(f_main.class).setup().get();
         View root = home.getWindow().getDecorView();
         await("home page", () -> texts(root).contains("新品上市"));
-        ((EditText) home.findViewById(R.id.searchproductname)).setText("耳机");
+        type(home, R.id.searchproductname, "耳机");
         home.findViewById(R.id.dosearchnow).performClick();
         View found = next(home, front_product_search_.class).getWindow().getDecorView();
         await("hits", () -> texts(found).contains("蓝牙耳机 Pro | 示例旗舰店 | ¥199.00"));
@@ -187,8 +180,8 @@ public class FrontShopTest extends ShopTest {
     @Test
     public void productDetailShowsSpecsOptionsImagesTagsAndComments() {
         front_product_search_ all = Robolectric.buildActivity(front_product_search_.class).setup().get();
-        await("goods", () -> texts(all.getWindow().getDecorView()).contains("智能手机 X1"));
-        tap(all.getWindow().getDecorView(), "智能手机 X1");
+        await("goods", () -> texts(all).contains("智能手机 X1"));
+        tap(all, "智能手机 X1");
         front_product_detail_ d = next(all, front_product_detail_.class);
         View v = d.getWindow().getDecorView();
         await("detail", () -> d.isloadcompleted && texts(v).contains("手机很流畅，拍照清晰！"));
@@ -198,8 +191,8 @@ public class FrontShopTest extends ShopTest {
         assertEquals(2, ((Banner) d.findViewById(R.id.mynewbanner)).getRealCount());
         tap(v, "冰川蓝+256G");
         assertEquals("价格2299.00", ((TextView) d.findViewById(R.id.textpricespec)).getText().toString());
-        d.findViewById(R.id.addtocartnows).performClick(); // not logged in
-        assertEquals(front_zmember_login_.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        d.findViewById(R.id.addtocartnows).performClick(); // not logged in: the login screen
+        nextIntent(d, front_zmember_login_.class);
     }
 
     @Test
@@ -207,8 +200,8 @@ public class FrontShopTest extends ShopTest {
         for (int i = 0; i < 11; i++)
             server.db.getAsJsonArray("comments").add(ShopServer.o("id", 10 + i, "goodsid", 2, "nickname", "顾客" + i, "level", 5,
                     "content", "第" + i + "条评价", "images", new JsonArray(), "createtime", "2024-05-10 12:00:00", "checked", 0));
-        front_product_detail_ d = detail("2");
-        await("summary", () -> texts(d.getWindow().getDecorView()).contains("商品评价 （12） | 顾客10"));
+        front_product_detail_ d = productDetail("2");
+        await("summary", () -> texts(d).contains("商品评价 （12） | 顾客10"));
         d.findViewById(R.id.seemorecomments).performClick();
         front_product_detail_comment_more_ more = next(d, front_product_detail_comment_more_.class);
         ListView lv = more.findViewById(R.id.walletlog_listvddddd);
@@ -216,9 +209,7 @@ public class FrontShopTest extends ShopTest {
         assertTrue(texts(lv).contains("顾客10 | 2024-05-10 12:00:00 | 第10条评价 | 顾客9"));
         lv.setSelection(9);
         await("end of the page", () -> !lv.canScrollVertically(1));
-        View frame = more.findViewById(R.id.walletlog_list_view_framexxddd);
-        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 100, 0));
+        dragUp(more.findViewById(R.id.walletlog_list_view_framexxddd));
         await("second page", () -> lv.getAdapter().getCount() == 12);
         lv.setSelection(11);
         await("the oldest review", () -> texts(lv).contains("李小红 | 2024-04-20 12:00:00 | 音质不错，续航很长。"));
@@ -226,16 +217,13 @@ public class FrontShopTest extends ShopTest {
 
     @Test
     public void addToCartWithAnOptionLogsInFirst() {
-        front_product_detail_ d = detail("4");
+        front_product_detail_ d = productDetail("4");
         d.findViewById(R.id.addtocartnows).performClick();
-        Intent asked = shadowOf(d).peekNextStartedActivityForResult().intent;
         front_zmember_login_ login = next(d, front_zmember_login_.class);
-        ((EditText) login.findViewById(R.id.edit_phone_numxxx)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.edit_passwordxxx)).setText("123456");
-        login.findViewById(R.id.btn_loginxdd).performClick();
+        submitFrontLogin(login, "13800000000", "123456");
         await("login", login::isFinishing);
         View sheet = ((ViewGroup) d.findViewById(R.id.specitemcotainer)).getChildAt(0);
-        shadowOf(d).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        back(d, login);
         await("reload", () -> ((ViewGroup) d.findViewById(R.id.specitemcotainer)).getChildAt(0) != sheet);
         d.findViewById(R.id.addtocartnows).performClick();
         tap(d.findViewById(R.id.specitemcotainer), "1.8米床");
@@ -244,81 +232,81 @@ public class FrontShopTest extends ShopTest {
         assertEquals("2", ((TextView) d.findViewById(R.id.cartcount_ns)).getText().toString());
         d.findViewById(R.id.sureselectspecnow).performClick();
         await("added", () -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(stored("carts", "memberid", "1", "goodsid", "4", "optionid", "6", "total", "2"));
+        assertTrue(hasRow("carts", "memberid", 1, "goodsid", 4, "optionid", 6, "total", 2));
     }
 
     @Test
     public void soldOutOptionIsRefusedAndAnUnknownProductReported() {
         loginFront("13800000000", "123456");
-        front_product_detail_ d = detail("1");
+        front_product_detail_ d = productDetail("1");
         d.findViewById(R.id.addtocartnows).performClick();
         View sheet = d.findViewById(R.id.specitemcotainer);
         tap(sheet, "冰川蓝"); // with 128G: none left
         assertEquals("商品的库存不足!", ShadowToast.getTextOfLatestToast());
         d.findViewById(R.id.sureselectspecnow).performClick();
         assertEquals("此规格的商品库存不足", ShadowToast.getTextOfLatestToast());
-        assertFalse(stored("carts", "goodsid", "1", "optionid", "3"));
+        assertFalse(hasRow("carts", "goodsid", 1, "optionid", 3));
 
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), front_product_detail_.class).putExtra("goodsID", "999");
-        Robolectric.buildActivity(front_product_detail_.class, i).setup();
+        Robolectric.buildActivity(front_product_detail_.class,
+                new Intent(RuntimeEnvironment.getApplication(), front_product_detail_.class).putExtra("goodsID", "999")).setup();
         await("refusal", () -> dialogText().contains("商品不存在"));
     }
 
     @Test
     public void buyNowOpensTheOrderWithTheProduct() {
         loginFront("13800000000", "123456");
-        front_product_detail_ d = detail("2");
+        front_product_detail_ d = productDetail("2");
         d.findViewById(R.id.product_cart_btn_zzzxx).performClick();
         d.findViewById(R.id.sureselectspecnow).performClick();
         Intent i = shadowOf(d).peekNextStartedActivity();
         assertEquals("2 1 0", i.getStringExtra("id") + " " + i.getStringExtra("total") + " " + i.getStringExtra("optionid"));
         front_confirm_order_ c = next(d, front_confirm_order_.class);
-        await("order screen", () -> texts(c.getWindow().getDecorView()).contains("蓝牙耳机 Pro | ¥199.00 | x1"));
+        await("order screen", () -> texts(c).contains("蓝牙耳机 Pro | ¥199.00 | x1"));
     }
 
     @Test
     public void favouriteAndTakeItBack() {
         loginFront("13800000000", "123456");
-        front_product_detail_ d = detail("2");
+        front_product_detail_ d = productDetail("2");
         ImageView heart = d.findViewById(R.id.favzzr);
         assertEquals(R.drawable.zz_aa_86, shadowOf(heart.getDrawable()).getCreatedFromResId());
         d.findViewById(R.id.docollectpro_zzz).performClick();
         await("favourite", () -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.product_like);
-        assertTrue(stored("favorites", "memberid", "1", "goodsid", "2"));
+        assertTrue(hasRow("favorites", "memberid", 1, "goodsid", 2));
         d.findViewById(R.id.docollectpro_zzz).performClick();
         await("taken back", () -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.zz_aa_86);
-        assertFalse(stored("favorites", "memberid", "1", "goodsid", "2"));
+        assertFalse(hasRow("favorites", "memberid", 1, "goodsid", 2));
     }
 
     @Test
     public void claimACouponOnTheProductPage() {
         loginFront("13800000000", "123456");
-        front_product_detail_ d = detail("2");
+        front_product_detail_ d = productDetail("2");
         d.findViewById(R.id.freecouponnow).performClick();
         View sheet = d.findViewById(R.id.xxrcouponfreecotiner);
         assertTrue(texts(sheet).contains("¥10 | 满100减10元 | 永久有效 | 领取 | ¥50 | 满500减50元 | 永久有效 | 领取 | 9折 | 耳机9折券"));
-        row(sheet, "耳机9折券", R.id.dogetcpxr).performClick();
+        viewNearText(sheet, "耳机9折券", R.id.dogetcpxr).performClick();
         await("claimed", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(stored("mycoupons", "memberid", "1", "couponid", "3"));
+        assertTrue(hasRow("mycoupons", "memberid", 1, "couponid", 3));
         d.findViewById(R.id.freecouponnow).performClick();
-        row(sheet, "满100减10元", R.id.dogetcpxr).performClick(); // had it already
+        viewNearText(sheet, "满100减10元", R.id.dogetcpxr).performClick(); // had it already
         await("refusal", () -> dialogText().contains("您已领取过该优惠券"));
     }
 
     @Test
     public void leaveAMessageForTheMerchant() {
-        front_product_detail_ d = detail("2");
+        front_product_detail_ d = productDetail("2");
         d.findViewById(R.id.domessage).performClick();
         front_product_detail_leave_message_ m = next(d, front_product_detail_leave_message_.class);
         m.findViewById(R.id.submit_btn_btbbt).performClick();
         assertTrue(dialogText().contains("请输入联系人姓名"));
-        ((EditText) m.findViewById(R.id.usernamexx)).setText("王五");
-        ((EditText) m.findViewById(R.id.telnumberx)).setText("13700000000");
-        ((EditText) m.findViewById(R.id.contentsxxcccc)).setText("请问什么时候发货？");
+        type(m, R.id.usernamexx, "王五");
+        type(m, R.id.telnumberx, "13700000000");
+        type(m, R.id.contentsxxcccc, "请问什么时候发货？");
         m.findViewById(R.id.submit_btn_btbbt).performClick();
         await("sent", m::isFinishing);
         assertEquals("已经给商家留言", ShadowToast.getTextOfLatestToast());
-        assertTrue(stored("messages", "merchid", "1", "username", "王五", "mobile", "13700000000", "content", "请问什么时候发货？"));
+        assertTrue(hasRow("messages", "merchid", 1, "username", "王五", "mobile", "13700000000", "content", "请问什么时候发货？"));
     }
 
     @Test
@@ -330,10 +318,10 @@ public class FrontShopTest extends ShopTest {
         TextView buy = home.findViewById(R.id.buy_btn_xxx), fee = home.findViewById(R.id.totalfee_txtv_xxx);
         await("cart", () -> buy.getText().toString().equals("去结算(1)"));
         assertTrue(texts(root).contains("蓝牙耳机 Pro | ¥199.00 | - | 1 | + | 删除 | 智能手机 X1 | 曜石黑+256G | ¥2299.00 | - | 1 | + | 删除"));
-        row(root, "蓝牙耳机 Pro", R.id.cart_minus_btn).performClick(); // not below 1: nothing sent
-        row(root, "蓝牙耳机 Pro", R.id.cart_plus_btn).performClick();
+        viewNearText(root, "蓝牙耳机 Pro", R.id.cart_minus_btn).performClick(); // not below 1: nothing sent
+        viewNearText(root, "蓝牙耳机 Pro", R.id.cart_plus_btn).performClick();
         await("count", () -> buy.getText().toString().equals("去结算(2)"));
-        row(root, "智能手机 X1", R.id.cart_check_btn).performClick();
+        viewNearText(root, "智能手机 X1", R.id.cart_check_btn).performClick();
         await("selected", () -> buy.getText().toString().equals("去结算(3)"));
         assertEquals("合计: ¥2697.00", fee.getText().toString());
         home.findViewById(R.id.checkallproducts).performClick(); // all
@@ -341,7 +329,7 @@ public class FrontShopTest extends ShopTest {
         await("none selected", () -> buy.getText().toString().equals("去结算(0)"));
         buy.performClick();
         assertEquals("购物车中没有商品", ShadowToast.getTextOfLatestToast());
-        row(root, "智能手机 X1", R.id.cart_delete).performClick();
+        viewNearText(root, "智能手机 X1", R.id.cart_delete).performClick();
         assertTrue(dialogText().contains("确认删除?"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         await("deleted", () -> !texts(root).contains("智能手机 X1"));
@@ -351,50 +339,6 @@ public class FrontShopTest extends ShopTest {
         await("selected again", () -> buy.getText().toString().equals("去结算(2)"));
         buy.performClick();
         next(home, front_confirm_order_.class);
-        assertTrue(stored("carts", "id", "1", "total", "2", "selected", "1") && !stored("carts", "id", "2"));
-    }
-
-    front_product_detail_ detail(String id) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), front_product_detail_.class).putExtra("goodsID", id);
-        front_product_detail_ d = Robolectric.buildActivity(front_product_detail_.class, i).setup().get();
-        await("product " + id, () -> d.isloadcompleted);
-        return d;
-    }
-
-    /** Whether the backend's table holds a row with these field values. */
-    boolean stored(String table, String... kv) {
-        for (JsonElement e : server.db.getAsJsonArray(table)) {
-            boolean all = true;
-            for (int i = 0; i < kv.length; i += 2) all &= ShopServer.str(e.getAsJsonObject(), kv[i]).equals(kv[i + 1]);
-            if (all) return true;
-        }
-        return false;
-    }
-
-    /** The view with this id in the row that shows the text. */
-    static View row(View root, String text, int id) {
-        View v = find(root, text);
-        assertNotNull("no " + text, v);
-        while (v.findViewById(id) == null) v = (View) v.getParent();
-        return v.findViewById(id);
-    }
-
-    /** The first shown TextView with this text. */
-    static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    /** Taps the text, or the nearest view around it that takes taps. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        assertTrue(hasRow("carts", "id", 1, "total", 2, "selected", 1) && !hasRow("carts", "id", 2));
     }
 }

@@ -3,27 +3,19 @@ package com.melvomex.tpshop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.melvomex.tpshop.aaaaathirdlib.mycamer.multimager.activities.GalleryActivity;
-import com.melvomex.tpshop.aaaaathirdlib.mycamer.multimager.utils.xximage;
 import com.melvomex.tpshop.aaaaglobal.myapplication;
 import com.melvomex.tpshop.aaaaglobal.mysavedata;
 import com.melvomex.tpshop.aafront.aaadiypageview.car.model.addimageformerchant;
@@ -32,14 +24,11 @@ import com.melvomex.tpshop.aazmerchant.activity.*;
 import com.melvomex.tpshop.aazmerchant.model.model_zmerch_tostatus;
 import com.melvomex.tpshop.aazmerchant.z_main;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,42 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
 /** Merchant jobs 2-7 and 20: register a shop, dashboard, products, product editor, service times, logout. */
-@Config(qualifiers = "w400dp-h8000dp")
+@Config(qualifiers = ShopTest.TALL_SCREEN)
 public class MerchantProductTest extends ShopTest {
-
-    static View root(Activity a) { return a.getWindow().getDecorView(); }
-
-    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
-    /** The first shown view whose text is t (or, with end, ends with t). */
-    static View byText(View v, String t, boolean end) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        String s = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if (s != null && (end ? s.endsWith(t) : s.equals(t))) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = byText(((ViewGroup) v).getChildAt(i), t, end);
-            if (r != null) return r;
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T r = find(((ViewGroup) v).getChildAt(i), type);
-            if (r != null) return r;
-        }
-        return null;
-    }
-
-    /** Taps the text t: clicks its nearest view that listens for clicks. */
-    static void tap(View in, String t) {
-        idle();
-        View v = byText(in, t, false);
-        assertTrue("no " + t, v != null);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
 
     /** Taps a view in its middle, as a finger would (switch buttons toggle on touch). */
     static void touch(View v) {
@@ -93,29 +48,10 @@ public class MerchantProductTest extends ShopTest {
 
     /** Types the texts into the views: id, text, id, text ... */
     static void fill(Activity a, Object... idText) {
-        for (int i = 0; i < idText.length; i += 2) ((EditText) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
+        for (int i = 0; i < idText.length; i += 2) type(a, (Integer) idText[i], (String) idText[i + 1]);
     }
 
     static String toast() { return ShadowToast.getTextOfLatestToast(); }
-
-    /** Presses the accept button of the common dialog shown last. */
-    static void accept() { ShadowDialog.getLatestDialog().findViewById(R.id.button_acceptxxxxxxxx).performClick(); }
-
-    /** Chooses rows in the picker shown last (one per column) and confirms. */
-    static void pick(int... rows) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup columns = (ViewGroup) find(d.getWindow().getDecorView(), ListView.class).getParent();
-        for (int i = 0; i < rows.length; i++) ((ListView) columns.getChildAt(i)).performItemClick(null, rows[i], rows[i]);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** Hands the child's result back to the activity that started it. */
-    static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    static String started(Activity a) { return shadowOf(a).getNextStartedActivity().getComponent().getClassName(); }
 
     /** The values of the keys, joined with spaces. */
     static String vals(JsonObject o, String... keys) {
@@ -124,27 +60,12 @@ public class MerchantProductTest extends ShopTest {
         return b.toString();
     }
 
-    JsonObject row(String table, int id) {
-        for (JsonElement g : server.db.getAsJsonArray(table)) if (g.getAsJsonObject().get("id").getAsInt() == id) return g.getAsJsonObject();
-        return null;
-    }
-
-    /** Adds n images to the image row through its add tile: gallery chosen, the gallery's answer, uploads. */
-    void addImages(Activity a, ViewGroup images, int n) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    /** Adds n images from the gallery to the image row through its add tile; waits for the uploads. */
+    void addImages(Activity a, ViewGroup images, int n) {
+        grantImagePermissions();
         int had = images.getChildCount();
         images.getChildAt(had - 1).findViewById(R.id.imageaddnow).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        ArrayList<xximage> l = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            File f = File.createTempFile("pick", ".png");
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
-            l.add(new xximage(i));
-            l.get(i).uri = Uri.fromFile(f);
-        }
-        Intent asked = shadowOf(a).getNextStartedActivity();
-        assertEquals(GalleryActivity.class.getName(), asked.getComponent().getClassName());
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("BUNDLE_LIST", l));
+        answerWithImages(a, GALLERY, n);
         await("uploads", () -> images.getChildCount() == had + n);
     }
 
@@ -155,16 +76,14 @@ public class MerchantProductTest extends ShopTest {
     /** The customer home page (f_main), its merchant link tapped. */
     f_main homeLink(String link) {
         f_main home = Robolectric.buildActivity(f_main.class).setup().get();
-        await("home page", () -> byText(root(home), link, false) != null);
-        tap(root(home), link);
+        await("home page", () -> findText(home.getWindow().getDecorView(), link) != null);
+        tap(home, link);
         return home;
     }
 
     /** Logs in on the merchant login screen shown, which opens a new z_main. */
     z_main merchantLogin(zmerchant_user_login_ login, String user) {
-        fill(login, R.id.edit_phone_num, user, R.id.edit_password, "123456");
-        login.findViewById(R.id.btn_loginnow).performClick();
-        await("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        submitMerchantLogin(login, user, "123456");
         return next(login, z_main.class);
     }
 
@@ -180,19 +99,16 @@ public class MerchantProductTest extends ShopTest {
         pick(1);
         r.findViewById(R.id.regonselect).performClick();
         pick(0, 0, 0);
-        r.findViewById(R.id.doresendworkxxxcc).performClick();
-        await("sms code", () -> server.db.getAsJsonObject("smscodes").has("13900001111"));
-        fill(r, R.id.edit_codexxx, server.db.getAsJsonObject("smscodes").get("13900001111").getAsString());
-        String shown = texts(root(r));
+        fill(r, R.id.edit_codexxx, requestSmsCode(r, "13900001111"));
+        String shown = texts(r);
         assertTrue(shown, shown.contains("家居日用") && shown.contains("北京市北京市东城区"));
         r.findViewById(R.id.doregisternow).performClick();
         assertEquals("营业执照不能为空,需要上传图片", toast());
         addImages(r, licence(r), 1);
         r.findViewById(R.id.doregisternow).performClick();
-        await("registered", () -> shadowOf(r).peekNextStartedActivity() != null);
         next(r, z_main.class);
         assertEquals("13900001111 abc123 小李水果店 2 2 北京市北京市东城区 [\"images/upload_1.png\"]",
-                vals(row("merchs", 3), "uname", "upass", "merchname", "cateid", "status", "relativeregion", "relativeimg01"));
+                vals(rowWithId("merchs", 3), "uname", "upass", "merchname", "cateid", "status", "relativeregion", "relativeimg01"));
         assertEquals("13900001111", myapplication.getInstance().get_merch_user().username);
         assertFalse(server.db.getAsJsonObject("smscodes").has("13900001111"));
     }
@@ -201,8 +117,8 @@ public class MerchantProductTest extends ShopTest {
     public void job02_fixesAndResubmitsARejectedApplicationFromTheHomeLink() throws Exception {
         loginFront("13800000000", "123456");
         zmerchant_user_tregister_ r = next(homeLink("商家入驻"), zmerchant_user_tregister_.class);
-        await("application", () -> texts(root(r)).contains("营业执照照片不清晰，请重新上传"));
-        String shown = texts(root(r));
+        await("application", () -> texts(r).contains("营业执照照片不清晰，请重新上传"));
+        String shown = texts(r);
         assertTrue(shown, shown.contains("张三便利店 | 店铺类目 | 生活服务") && shown.contains("修改并重新提交") && !shown.contains("提交申请"));
         fill(r, R.id.merchname, "张三生活超市", R.id.edit_passwordxxxx, "654321", R.id.edit_re_passwordxxx, "654320");
         r.findViewById(R.id.domodifyandrepost).performClick();
@@ -210,9 +126,9 @@ public class MerchantProductTest extends ShopTest {
         fill(r, R.id.edit_re_passwordxxx, "654321");
         addImages(r, licence(r), 1);
         r.findViewById(R.id.domodifyandrepost).performClick();
-        await("resubmitted, under review", () -> texts(root(r)).contains("审核中..."));
+        await("resubmitted, under review", () -> texts(r).contains("审核中..."));
         assertEquals("张三生活超市 654321 2  [\"images/license.png\",\"images/upload_1.png\"]",
-                vals(row("merchs", 2), "merchname", "upass", "status", "denyreason", "relativeimg01"));
+                vals(rowWithId("merchs", 2), "merchname", "upass", "status", "denyreason", "relativeimg01"));
     }
 
     @Test
@@ -228,39 +144,37 @@ public class MerchantProductTest extends ShopTest {
         assertEquals(View.GONE, r.findViewById(R.id.codecotainer).getVisibility());
         addImages(r, licence(r), 1);
         r.findViewById(R.id.doregisternow).performClick();
-        await("applied, under review", () -> texts(root(r)).contains("审核中..."));
-        assertEquals("小红家政 oU1002 2", vals(row("merchs", 3), "merchname", "relativeopenid", "status"));
+        await("applied, under review", () -> texts(r).contains("审核中..."));
+        assertEquals("小红家政 oU1002 2", vals(rowWithId("merchs", 3), "merchname", "relativeopenid", "status"));
     }
 
     @Test
     public void job03_dashboardFiguresAndShortcutsFromTheHomePageLink() {
-        row("orders", 1).addProperty("paytime", ShopServer.now());
+        rowWithId("orders", 1).addProperty("paytime", ShopServer.now());
         app_entrance a = Robolectric.buildActivity(app_entrance.class).setup().get();
-        await("hand-over", () -> shadowOf(a).peekNextStartedActivity() != null);
         f_main home = next(a, f_main.class);
-        await("home page", () -> byText(root(home), "商家中心", false) != null);
-        tap(root(home), "商家中心");
+        await("home page", () -> findText(home.getWindow().getDecorView(), "商家中心") != null);
+        tap(home, "商家中心");
         z_main zm = next(home, z_main.class);
         // nobody logged in: the dashboard asks for the merchant login
         z_main dash = merchantLogin(next(zm, zmerchant_user_login_.class), "merchant01");
         await("figures", () -> ((TextView) dash.findViewById(R.id.all)).getText().toString().equals("8"));
         await("today", () -> ((TextView) dash.findViewById(R.id.today_price)).getText().toString().equals("199.00"));
         dash.findViewById(R.id.zmerchant_myhome).performClick();
-        await("header", () -> texts(root(dash)).contains("示例旗舰店"));
-        String s = texts(root(dash));
+        await("header", () -> texts(dash).contains("示例旗舰店"));
+        String s = texts(dash);
         assertTrue(s, s.contains("示例旗舰店 | 13900000000 | 1 | 今日订单 | 199.00 | 今日销售额 | 6 | 商品数 | 订单 | 1 | 待付款 | 4 | 待发货 | 8 | 全部订单"));
         int[] orders = {R.id.gotostatus0, R.id.gotostatus1, R.id.gotostatusall};
         String[] status = {"0", "1", ""};
         for (int i = 0; i < 3; i++) {
             dash.findViewById(orders[i]).performClick();
-            Intent o = shadowOf(dash).getNextStartedActivity();
-            assertEquals(zmerchant_fragement_order_list_sepcifystatusv2.class.getName(), o.getComponent().getClassName());
+            Intent o = nextIntent(dash, zmerchant_fragement_order_list_sepcifystatusv2.class);
             assertEquals(status[i], ((model_zmerch_tostatus) o.getSerializableExtra("toorderstatus")).status);
         }
         dash.findViewById(R.id.commentmanager).performClick();
-        assertEquals(zmerchant_comment_manager_.class.getName(), started(dash));
+        nextIntent(dash, zmerchant_comment_manager_.class);
         dash.findViewById(R.id.gotomessage).performClick();
-        assertEquals(zmerchant_message_list_.class.getName(), started(dash));
+        nextIntent(dash, zmerchant_message_list_.class);
         dash.findViewById(R.id.productmangge).performClick();
         await("product tab", () -> dash.mCurrentSelectIndex == 1 && texts(page(dash, 0)).contains("智能手机 X1"));
         dash.findViewById(R.id.checkoutmanage).performClick();
@@ -288,41 +202,28 @@ public class MerchantProductTest extends ShopTest {
         return m;
     }
 
-    /** The shown list row holding a text that ends with t. */
-    static View listRow(View in, String t) {
-        idle();
-        View row = byText(in, t, true);
-        assertTrue("no row with " + t, row != null);
-        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
-        return row;
-    }
-
     /** Opens the row menu of the product shown on the page and taps the menu entry (confirmed, unless edit). */
     static void rowAction(View page, int id, int action) {
-        listRow(page, "产品id号:" + id).findViewById(R.id.showsubmenu).performClick();
-        listRow(page, "产品id号:" + id).findViewById(action).performClick();
+        listRowEndingWith(page, "产品id号:" + id).findViewById(R.id.showsubmenu).performClick();
+        listRowEndingWith(page, "产品id号:" + id).findViewById(action).performClick();
         if (action != R.id.to_edit) accept();
     }
 
     @Test
     public void job04_listsAndSearchesProductsByStatusPaged() {
         for (int id = 7; id <= 14; id++) {
-            JsonObject g = row("goods", 3).deepCopy();
+            JsonObject g = rowWithId("goods", 3).deepCopy();
             g.addProperty("id", id);
             g.addProperty("title", "收纳盒" + id);
             server.db.getAsJsonArray("goods").add(g);
         }
-        row("goods", 14).addProperty("total", 0);
-        row("goods", 13).addProperty("deleted", 1);
+        rowWithId("goods", 14).addProperty("total", 0);
+        rowWithId("goods", 13).addProperty("deleted", 1);
         z_main m = products();
         String s = texts(page(m, 0));
         assertTrue(s, s.contains("收纳盒12 产品id号:12") && s.contains("蓝牙耳机 Pro 产品id号:2") && !s.contains("产品id号:1 ") && !s.contains("收纳盒14"));
         // dragging the list up at its end loads page 2
-        View p = page(m, 0).findViewById(R.id.subproduct_list_view_frame);
-        long t = SystemClock.uptimeMillis();
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 250, 0));
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 100, 0));
+        dragUp(page(m, 0).findViewById(R.id.subproduct_list_view_frame));
         await("page 2", () -> texts(page(m, 0)).contains("智能手机 X1 产品id号:1"));
         assertTrue(texts(page(m, 0)).contains("收纳盒12"));
         fill(m, R.id.searchprofilter, "炒锅");
@@ -342,25 +243,25 @@ public class MerchantProductTest extends ShopTest {
     public void job05_unlistsListsDeletesAndRestoresProducts() {
         z_main m = products();
         // a product gone from the shop meanwhile: the refusal shows on the product tab's panel
-        server.db.getAsJsonArray("goods").remove(row("goods", 4));
+        server.db.getAsJsonArray("goods").remove(rowWithId("goods", 4));
         rowAction(page(m, 0), 4, R.id.to_offline);
         await("refusal", () -> texts(m.findViewById(R.id.topmaster)).contains("商品不存在"));
         m.findViewById(R.id.dosure).performClick();
         rowAction(page(m, 0), 2, R.id.to_offline);
-        await("unlisted", () -> row("goods", 2).get("status").getAsInt() == 0 && !texts(page(m, 0)).contains("产品id号:2"));
+        await("unlisted", () -> rowWithId("goods", 2).get("status").getAsInt() == 0 && !texts(page(m, 0)).contains("产品id号:2"));
         assertEquals("操作成功", toast());
         m.findViewById(R.id.data3_instock).performClick();
         await("in stock", () -> texts(page(m, 2)).contains("蓝牙耳机 Pro 产品id号:2"));
         rowAction(page(m, 2), 2, R.id.to_offline);
-        await("listed", () -> row("goods", 2).get("status").getAsInt() == 1 && !texts(page(m, 2)).contains("产品id号:2"));
+        await("listed", () -> rowWithId("goods", 2).get("status").getAsInt() == 1 && !texts(page(m, 2)).contains("产品id号:2"));
         m.findViewById(R.id.data1_onsale).performClick();
         await("on sale again", () -> texts(page(m, 0)).contains("产品id号:2"));
         rowAction(page(m, 0), 3, R.id.to_delete);
-        await("deleted", () -> row("goods", 3).get("deleted").getAsInt() == 1 && !texts(page(m, 0)).contains("产品id号:3"));
+        await("deleted", () -> rowWithId("goods", 3).get("deleted").getAsInt() == 1 && !texts(page(m, 0)).contains("产品id号:3"));
         m.findViewById(R.id.data4_deleted).performClick();
         await("recycle bin", () -> texts(page(m, 3)).contains("不粘炒锅 32cm 产品id号:3"));
         rowAction(page(m, 3), 3, R.id.to_restore);
-        await("restored", () -> row("goods", 3).get("deleted").getAsInt() == 0 && !texts(page(m, 3)).contains("产品id号:3"));
+        await("restored", () -> rowWithId("goods", 3).get("deleted").getAsInt() == 0 && !texts(page(m, 3)).contains("产品id号:3"));
     }
 
     /** The "+" of the product tab: the product editor in add mode, loaded. */
@@ -384,20 +285,18 @@ public class MerchantProductTest extends ShopTest {
         addImages(e, e.findViewById(R.id.imageshowlist), 2);
         e.findViewById(R.id.producttypecategory).performClick();
         zmerchant_product_edit_add_category_chose_ c = next(e, zmerchant_product_edit_add_category_chose_.class);
-        tap(root(c), "手机数码");
+        tap(c, "手机数码");
         c.findViewById(R.id.joincategory).performClick();
         tap(c.findViewById(R.id.secondcate), "耳机配件");
         c.findViewById(R.id.joincategory).performClick();
-        tap(root(c), "完成");
+        tap(c, "完成");
         back(e, c);
         e.findViewById(R.id.producttypeflag).performClick();
         zmerchant_product_edit_add_flag_ f = next(e, zmerchant_product_edit_add_flag_.class);
         f.findViewById(R.id.ishot).performClick();
         f.findViewById(R.id.isnew).performClick();
-        View label = byText(root(f), "正品保证", false);
-        while (label.findViewById(R.id.togglebutton) == null) label = (View) label.getParent();
-        touch(label.findViewById(R.id.togglebutton));
-        tap(root(f), "完成");
+        touch(viewNearText(f.getWindow().getDecorView(), "正品保证", R.id.togglebutton));
+        tap(f, "完成");
         back(e, f);
         // specs: one group with two values, then the price and stock of each option
         e.findViewById(R.id.producttypespec).performClick();
@@ -408,28 +307,28 @@ public class MerchantProductTest extends ShopTest {
         sp.findViewById(R.id.addspecchild).performClick();
         sp.findViewById(R.id.addspecchild).performClick();
         ViewGroup subs = sp.findViewById(R.id.subchilditem);
-        ((EditText) subs.getChildAt(0).findViewById(R.id.senondcatename)).setText("黑色");
-        ((EditText) subs.getChildAt(1).findViewById(R.id.senondcatename)).setText("白色");
+        type(subs.getChildAt(0), R.id.senondcatename, "黑色");
+        type(subs.getChildAt(1), R.id.senondcatename, "白色");
         sp.findViewById(R.id.refreshidatanow).performClick();
         ViewGroup prices = sp.findViewById(R.id.pricedetials);
         await("option rows", () -> prices.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
-            ((EditText) prices.getChildAt(i).findViewById(R.id.option_stock)).setText("" + (5 + i));
-            ((EditText) prices.getChildAt(i).findViewById(R.id.option_marketprice)).setText("8" + i + ".00");
+            type(prices.getChildAt(i), R.id.option_stock, "" + (5 + i));
+            type(prices.getChildAt(i), R.id.option_marketprice, "8" + i + ".00");
         }
         sp.findViewById(R.id.submitspecdataat).performClick();
         back(e, sp);
-        String shown = texts(root(e));
+        String shown = texts(e);
         assertTrue(shown, shown.contains("手机数码,耳机配件") && shown.contains("热门 新品") && shown.contains("黑色/白色/"));
         e.findViewById(R.id.edithtmlcontents).performClick();
         zmerchant_product_edit_add_htmleditor_ h = next(e, zmerchant_product_edit_add_htmleditor_.class);
-        find(root(h), EditText.class).setText("<p>蓝牙音箱，续航20小时</p>");
+        findView(h.getWindow().getDecorView(), EditText.class).setText("<p>蓝牙音箱，续航20小时</p>");
         h.findViewById(R.id.completehtmlnow).performClick();
         back(e, h);
         fill(e, R.id.goodsname, "蓝牙音箱", R.id.marketprice, "80", R.id.productprice, "99", R.id.total, "11");
         e.findViewById(R.id.addproductnow).performClick();
         await("saved", e::isFinishing);
-        JsonObject g = row("goods", 7);
+        JsonObject g = rowWithId("goods", 7);
         assertEquals("蓝牙音箱 99.00 11 <p>蓝牙音箱，续航20小时</p> 1 1 0 [\"1\",\"12\"] [\"正品保证\"] 1 [\"images/upload_1.png\",\"images/upload_2.png\"]",
                 vals(g, "title", "productprice", "total", "content", "ishot", "isnew", "isrecommand", "cates", "labelname", "quality", "thumbs"));
         assertEquals("[黑色 5 80.00, 白色 6 81.00]", options(g));
@@ -442,13 +341,13 @@ public class MerchantProductTest extends ShopTest {
         rowAction(page(m, 0), 1, R.id.to_edit);
         zmerchant_product_edit_add_ e = next(m, zmerchant_product_edit_add_.class);
         await("product", () -> ((EditText) e.findViewById(R.id.goodsname)).getText().toString().equals("智能手机 X1"));
-        String shown = texts(root(e));
+        String shown = texts(e);
         assertTrue(shown, shown.contains("手机数码,手机") && shown.contains("热门 推荐") && shown.contains("曜石黑+128G/1999.00曜石黑+256G/2299.00冰川蓝+128G/1999.00"));
         assertEquals(3, ((ViewGroup) e.findViewById(R.id.imageshowlist)).getChildCount());
         fill(e, R.id.goodsname, "智能手机 X2", R.id.productprice, "2399");
         e.findViewById(R.id.addproductnow).performClick();
         await("saved", e::isFinishing);
-        JsonObject g = row("goods", 1);
+        JsonObject g = rowWithId("goods", 1);
         assertEquals("智能手机 X2 2399.00 [\"images/g1.png\",\"images/g1b.png\"] [\"1\",\"11\"]", vals(g, "title", "productprice", "thumbs", "cates"));
         assertEquals("[曜石黑+128G 20 1999.00, 曜石黑+256G 10 2299.00, 冰川蓝+128G 0 1999.00, 冰川蓝+256G 5 2299.00]", options(g));
         assertEquals(1, g.getAsJsonArray("options").get(0).getAsJsonObject().get("id").getAsInt());
@@ -482,8 +381,8 @@ public class MerchantProductTest extends ShopTest {
         touch(e.findViewById(R.id.togglebuttonvirual));
         e.findViewById(R.id.servertime).performClick();
         zmerchant_product_edit_add_selecttimelists_ l = next(e, zmerchant_product_edit_add_selecttimelists_.class);
-        await("templates", () -> texts(root(l)).contains("周末服务"));
-        assertTrue(texts(root(l)).contains("全天服务"));
+        await("templates", () -> texts(l).contains("周末服务"));
+        assertTrue(texts(l).contains("全天服务"));
         // a new template: two hours on Monday, copied to the whole week
         l.findViewById(R.id.add_address_btn_xxx).performClick();
         zmerchant_product_edit_add_selecttimelists_edit_ t = next(l, zmerchant_product_edit_add_selecttimelists_edit_.class);
@@ -502,11 +401,11 @@ public class MerchantProductTest extends ShopTest {
         t.findViewById(R.id.submit_btn_ntscc).performClick();
         await("saved", t::isFinishing);
         for (String day : new String[]{"day1", "day7"})
-            assertEquals("[{\"servertime\":\"09:00\"},{\"servertime\":\"10:30\"}]", row("servertimes", 3).getAsJsonObject("daydata").get(day).toString());
+            assertEquals("[{\"servertime\":\"09:00\"},{\"servertime\":\"10:30\"}]", rowWithId("servertimes", 3).getAsJsonObject("daydata").get(day).toString());
         back(l, t);
-        await("list reloaded", () -> texts(root(l)).contains("工作日上午"));
+        await("list reloaded", () -> texts(l).contains("工作日上午"));
         // the weekend template: a Saturday afternoon hour added, Sunday's hour taken away
-        listRow(root(l), "周末服务").findViewById(R.id.address_edit_btn_xxx_qq).performClick();
+        listRow(l, "周末服务").findViewById(R.id.address_edit_btn_xxx_qq).performClick();
         zmerchant_product_edit_add_selecttimelists_edit_ t2 = next(l, zmerchant_product_edit_add_selecttimelists_edit_.class);
         assertEquals("周末服务", ((EditText) t2.findViewById(R.id.mytitlexxrrs)).getText().toString());
         t2.findViewById(R.id.day6).performClick();
@@ -516,20 +415,20 @@ public class MerchantProductTest extends ShopTest {
         t2.findViewById(R.id.cotainer_day7).findViewById(R.id.disselectcate).performClick();
         t2.findViewById(R.id.submit_btn_ntscc).performClick();
         await("edited", t2::isFinishing);
-        assertEquals("{\"day6\":[{\"servertime\":\"09:30\"},{\"servertime\":\"15:00\"}],\"day7\":[]}", row("servertimes", 2).get("daydata").toString());
+        assertEquals("{\"day6\":[{\"servertime\":\"09:30\"},{\"servertime\":\"15:00\"}],\"day7\":[]}", rowWithId("servertimes", 2).get("daydata").toString());
         back(l, t2);
-        listRow(root(l), "全天服务").findViewById(R.id.address_delete_btn_xxx_qq).performClick();
+        listRow(l, "全天服务").findViewById(R.id.address_delete_btn_xxx_qq).performClick();
         accept();
-        await("deleted", () -> row("servertimes", 1) == null && !texts(root(l)).contains("全天服务"));
+        await("deleted", () -> rowWithId("servertimes", 1) == null && !texts(l).contains("全天服务"));
         // the new template chosen for the product, saved as a service product
-        listRow(root(l), "工作日上午").findViewById(R.id.gotoproducteeddd).performClick();
+        listRow(l, "工作日上午").findViewById(R.id.gotoproducteeddd).performClick();
         back(e, l);
         assertEquals("工作日上午", ((TextView) e.findViewById(R.id.servertime).findViewById(R.id.title_txtv)).getText().toString());
         addImages(e, e.findViewById(R.id.imageshowlist), 1);
         fill(e, R.id.goodsname, "空调清洗", R.id.marketprice, "120", R.id.servertimeday, "7");
         e.findViewById(R.id.addproductnow).performClick();
         await("saved", e::isFinishing);
-        assertEquals("空调清洗 2 3 7", vals(row("goods", 7), "title", "type", "servertimeid", "servertimeday"));
+        assertEquals("空调清洗 2 3 7", vals(rowWithId("goods", 7), "title", "type", "servertimeid", "servertimeday"));
     }
 
     @Test
@@ -538,14 +437,14 @@ public class MerchantProductTest extends ShopTest {
         z_main m = Robolectric.buildActivity(z_main.class).setup().get();
         m.findViewById(R.id.zmerchant_member).performClick();
         m.findViewById(R.id.merchantregisterxx).performClick();
-        assertEquals(zmerchant_user_tregister_.class.getName(), started(m));
+        nextIntent(m, zmerchant_user_tregister_.class);
         m.findViewById(R.id.exitplatform).performClick();
         assertEquals("安全退出", toast());
         assertFalse(myapplication.getInstance().is_logined_merch);
         assertEquals("-1", mysavedata.loadMerchantUser(m).merchid);
         z_main other = merchantLogin(next(m, zmerchant_user_login_.class), "13800000000");
         other.findViewById(R.id.zmerchant_myhome).performClick();
-        await("the other shop", () -> texts(root(other)).contains("张三便利店"));
+        await("the other shop", () -> texts(other).contains("张三便利店"));
         assertEquals("2", mysavedata.loadMerchantUser(other).merchid);
     }
 }
