@@ -6,6 +6,7 @@ package shopserver;
 import com.google.gson.*;
 
 import java.util.*;
+import java.util.function.Predicate;
 
 import static shopserver.ShopServer.*;
 
@@ -32,6 +33,21 @@ final class FrontRoutes {
                 "minprice", money(s[0]), "maxprice", money(s[1]), "price", money(s[0]), "marketprice", money(s[0]),
                 "productprice", g.get("productprice"), "salesreal", g.get("sales"), "sales", g.get("sales"), "total", (int) s[2],
                 "hasoption", g.get("hasoption"), "type", g.get("type"), "merchid", g.get("merchid"), "merchname", str(m, "merchname"));
+    }
+
+    /** The goods lists' search: on sale, keywords, merchant, category (with its children), merchant category, is* flags. */
+    static Predicate<JsonObject> search(Req q) {
+        String kw = q.s("keywords"), cate = q.s("cate"), mid = q.s("merchid"), mc = q.s("merchcateddd");
+        Set<String> cates = new HashSet<>(Collections.singleton(cate));
+        for (JsonObject c : q.where("categories", c -> str(c, "parentid").equals(cate))) cates.add(str(c, "id"));
+        return g -> {
+            boolean hit = onsale(g) && str(g, "title").contains(kw) && (mid.isEmpty() || str(g, "merchid").equals(mid))
+                    && (cate.isEmpty() || cate.equals("0") || !Collections.disjoint(strs(g, "cates"), cates))
+                    && (mc.isEmpty() || str(q.find("merchs", str(g, "merchid")), "cateid").equals(mc));
+            for (String f : new String[]{"isrecommand", "ishot", "isnew", "issendfree", "istime", "isdiscount"})
+                hit &= !q.s(f).equals("1") || in(g, f) == 1;
+            return hit;
+        };
     }
 
     static List<JsonObject> briefs(Req q, JsonArray ids) {
@@ -308,22 +324,7 @@ final class FrontRoutes {
         // ---- goods ----
         r.put("goods.get_list", q -> {
             List<JsonObject> l = new ArrayList<>();
-            String kw = q.s("keywords"), cate = q.s("cate"), mid = q.s("merchid"), mc = q.s("merchcateddd");
-            Set<String> cates = new HashSet<>(Collections.singleton(cate));
-            for (JsonObject c : q.where("categories", c -> str(c, "parentid").equals(cate))) cates.add(str(c, "id"));
-            for (JsonObject g : q.where("goods", FrontRoutes::onsale)) {
-                boolean hit = g.get("title").getAsString().contains(kw) && (mid.isEmpty() || str(g, "merchid").equals(mid))
-                        && (cate.isEmpty() || cate.equals("0") || !Collections.disjoint(strs(g, "cates"), cates))
-                        && (mc.isEmpty() || str(q.find("merchs", str(g, "merchid")), "cateid").equals(mc));
-                for (String f : new String[]{"isrecommand", "ishot", "isnew", "issendfree", "istime", "isdiscount"})
-                    hit &= !q.s(f).equals("1") || in(g, f) == 1;
-                if (hit) l.add(brief(q, g));
-            }
-            String by = q.s("order");
-            if (!by.isEmpty()) {
-                l.sort(Comparator.comparingDouble(x -> num(x, by.equals("sales") ? "sales" : by.equals("minprice") ? "minprice" : "id")));
-                if (q.s("by").equals("desc")) Collections.reverse(l);
-            }
+            for (JsonObject g : q.where("goods", search(q))) l.add(brief(q, g));
             return join(ok(), q.page(l, q.i("pagesize") > 0 ? q.i("pagesize") : 10));
         });
 
@@ -345,10 +346,11 @@ final class FrontRoutes {
                 cps.add(put(cpn(q, c), "canget", canget(q, me, c)));
             boolean fav = me != null && !q.where("favorites", x -> str(x, "memberid").equals(str(me, "id")) && str(x, "kind").equals("goods") && str(x, "goodsid").equals(str(g, "id"))).isEmpty();
             JsonObject d = put(g.deepCopy(), "minprice", money(s[0]), "maxprice", money(s[1]), "marketprice", money(s[0]), "total", (int) s[2],
-                    "showsales", true, "showtotal", true, "canbuy", "1", "isverify", 0, "cartcount", "1", "coupons", cps,
+                    "showsales", true, "showtotal", true, "canbuy", s[2] > 0 ? "1" : "0", "isverify", 0, "cartcount", "1", "coupons", cps,
                     "isfavorite", String.valueOf(fav), "merchmobile", str(m, "mobile"),
                     "dispatchprice", in(g, "issendfree") == 1 ? "0" : str(g, "dispatchprice"),
-                    "activity", in(g, "issendfree") == 1 ? o("postfree", o("goods", true, "scope", "本商品")) : null);
+                    "activity", in(g, "issendfree") == 1 || in(g, "ednum") > 0 || num(g, "edmoney") > 0 ? o("postfree", o("goods", in(g, "issendfree") == 1,
+                            "num", in(g, "ednum") > 0 ? str(g, "ednum") : null, "price", num(g, "edmoney") > 0 ? str(g, "edmoney") : null)) : null);
             d.remove("options");
             d.remove("specs");
             d.remove("cates");
@@ -516,10 +518,8 @@ final class FrontRoutes {
         r.put("sale.coupon.my.get_list", q -> {
             JsonObject c = q.find("coupons", str(mycoupon(q, q.s("couponid")), "couponid"));
             List<JsonObject> l = new ArrayList<>();
-            String kw = q.s("keywords");
-            for (JsonObject g : q.where("goods", g -> onsale(g) && applies(c, Collections.singletonList(str(g, "id"))) && str(g, "title").contains(kw)))
-                l.add(brief(q, g));
-            return join(ok(), q.page(l, 10));
+            for (JsonObject g : q.where("goods", search(q).and(g -> applies(c, Collections.singletonList(str(g, "id")))))) l.add(brief(q, g));
+            return join(ok(), q.page(l, q.i("pagesize") > 0 ? q.i("pagesize") : 10));
         });
 
         // ---- member cards ----
@@ -622,11 +622,6 @@ final class FrontRoutes {
             JsonObject c = mycar(q, q.user());
             c.addProperty("showstatus", 1 - in(c, "showstatus"));
             return ok("msg", in(c, "showstatus") == 1 ? "已上架" : "已下架", "showstatus", c.get("showstatus"));
-        });
-
-        r.put("shop.getshop_deletecar", q -> {
-            q.remove("cars", mycar(q, q.user()));
-            return ok("msg", "删除成功");
         });
     }
 

@@ -148,14 +148,21 @@ final class MerchantRoutes {
         put(g, "specs", specs, "options", opts);
     }
 
+    /** The order type of the shared search (ordertype): all, putong (goods) or yiyue (service). */
+    static boolean ordertype(Req q, JsonObject od) {
+        String type = q.s("ordertype");
+        return (!type.equals("putong") || in(od, "isvirtual") == 0) && (!type.equals("yiyue") || in(od, "isvirtual") == 1);
+    }
+
     static boolean search(Req q, JsonObject od) {
         String kw = q.s("keyword"), f = q.s("searchfield");
         if (kw.isEmpty()) return true;
         JsonObject mo = morder(q, od);
         StringBuilder goods = new StringBuilder();
         for (JsonObject x : list(od.getAsJsonArray("goods"))) goods.append(str(x, "title"));
-        String text = f.equals("ordersn") ? str(od, "ordersn") : f.equals("member") ? str(mo, "nickname") : f.equals("address") ? str(mo, "realname") + str(mo, "mobile")
-                : f.equals("location") ? str(mo, "address") : f.equals("expresssn") ? str(od, "expresssn") : f.equals("goodstitle") ? goods.toString()
+        String text = f.equals("ordersn") ? str(od, "ordersn") : f.equals("member") ? str(mo, "nickname")
+                : f.equals("address") ? str(mo, "realname") + str(mo, "mobile") + str(od, "virtualusername") + str(od, "virtualmobile")
+                : f.equals("location") ? str(mo, "address") + str(od, "virtualguessaddress") : f.equals("expresssn") ? str(od, "expresssn") : f.equals("goodstitle") ? goods.toString()
                 : str(od, "ordersn") + str(mo, "nickname") + goods;
         return text.contains(kw);
     }
@@ -390,11 +397,10 @@ final class MerchantRoutes {
         // ---- orders and after-sales ----
         r.put("merchmanage.order.getlist", q -> {
             JsonObject m = q.merch();
-            String st = q.s("status"), type = q.s("ordertype");
+            String st = q.s("status");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject od : q.where("orders", od -> str(od, "merchid").equals(str(m, "id")))) {
-                boolean hit = (st.isEmpty() || (st.equals("-999") ? in(od, "refundstate") > 0 : str(od, "status").equals(st)))
-                        && (!type.equals("putong") || in(od, "isvirtual") == 0) && (!type.equals("yiyue") || in(od, "isvirtual") == 1) && search(q, od);
+                boolean hit = (st.isEmpty() || (st.equals("-999") ? in(od, "refundstate") > 0 : str(od, "status").equals(st))) && ordertype(q, od) && search(q, od);
                 if (hit) l.add(0, morder(q, od));
             }
             return ok("result", q.page(l, 10));
@@ -476,7 +482,7 @@ final class MerchantRoutes {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : list(q.t("comments"))) {
                 JsonObject g = q.find("goods", str(c, "goodsid")), od = q.find("orders", str(c, "orderid"));
-                if (g == null || !str(g, "merchid").equals(str(m, "id"))) continue;
+                if (g == null || !str(g, "merchid").equals(str(m, "id")) || !ordertype(q, od)) continue;
                 String text = f.equals("ordersn") ? str(od, "ordersn") : f.equals("member") ? str(c, "nickname") : f.equals("goodstitle") ? str(g, "title")
                         : str(od, "ordersn") + str(c, "nickname") + str(g, "title") + str(c, "content");
                 if (text.contains(kw)) l.add(0, put(FrontRoutes.comment(c), "ordersn", str(od, "ordersn"), "title", g.get("title"), "thumb", g.get("thumb"),
@@ -516,13 +522,13 @@ final class MerchantRoutes {
             JsonObject m = q.merch();
             double money = num(m, "credit"), rate = num(m, "payrate"), real = money * (1 - rate / 100);
             if (!q.s("androidcheckout").equals("post"))
-                return res("item", o("orderprice", money(money), "realpricerate", money(real), "realprice", money(real), "payrate", m.get("payrate"),
+                return res("item", o("orderprice", money(money), "realpricerate", money(real), "realprice", money(money), "payrate", m.get("payrate"),
                                 "merchname", m.get("merchname")), "merchid", m.get("id"), "cansettle", money > 0 ? "1" : "0",
                         "type_array", Arrays.asList(o("id", "1", "title", "微信钱包"), o("id", "2", "title", "支付宝"), o("id", "3", "title", "银行卡")),
                         "banklist", q.db.get("banks"), "set", o("applycashweixin", "1", "applycashalipay", "1", "applycashcard", "1"));
             if (money <= 0) throw fail("没有可提现的金额");
             String type = q.need("applytype", "请选择提现方式"), name = q.need("realname", "请输入真实姓名");
-            JsonObject a = o("merchid", m.get("id"), "applyno", sn(q, "AP"), "orderprice", money(money), "price", money(money), "realprice", money(real),
+            JsonObject a = o("merchid", m.get("id"), "applyno", sn(q, "AP"), "orderprice", money(money), "price", money(money), "realprice", money(money),
                     "realpricerate", money(real), "payrate", m.get("payrate"), "applytype", type, "applyrealname", name, "status", 1, "statusstr", "申请中",
                     "applytime", now());
             if (type.equals("2")) {

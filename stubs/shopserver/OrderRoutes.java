@@ -27,7 +27,8 @@ final class OrderRoutes {
         return null;
     }
 
-    /** One priced line: goods, option and count checked against the state (on sale, option, stock). */
+    /** One priced line: goods, option and count checked against the state (on sale, option, stock); shipping is free
+     *  for free-shipping goods and from the goods' own count (ednum) or amount (edmoney). */
     static JsonObject line(Req q, String gid, String optionid, int total) {
         JsonObject g = q.find("goods", gid);
         if (g == null || !FrontRoutes.onsale(g)) throw fail("商品不存在或已下架");
@@ -40,7 +41,8 @@ final class OrderRoutes {
                 "optionid", op == null ? "0" : str(op, "id"), "optiontitle", op == null ? "" : str(op, "title"), "total", total,
                 "marketprice", money(price), "price", money(price * total), "merchid", g.get("merchid"), "unit", g.get("unit"),
                 "cates", String.join(",", strs(g, "cates")), "type", g.get("type"), "hasdiscount", "0", "discountprice", "0",
-                "dispatchprice", in(g, "issendfree") == 1 ? "0" : str(g, "dispatchprice"), "minbuy", "1", "totalmaxbuy", "0");
+                "dispatchprice", in(g, "issendfree") == 1 || in(g, "ednum") > 0 && total >= in(g, "ednum") || num(g, "edmoney") > 0 && price * total >= num(g, "edmoney")
+                        ? "0" : str(g, "dispatchprice"), "minbuy", "1", "totalmaxbuy", "0");
     }
 
     /** The lines of this checkout: goods[i][...] rows, a direct buy (id, optionid, total), or the cart's selected lines. */
@@ -166,7 +168,7 @@ final class OrderRoutes {
         JsonObject r = od.deepCopy();
         r.remove("address");
         return put(r, "goods", Collections.singletonList(o("goods", sub, "merchname", str(mc, "merchname"), "shopname", str(mc, "merchname"))),
-                "statusstr", rs > 0 ? (rs == 2 ? "换货申请中" : "退款申请中") : STATUS.get(st), "canpay", st == 0, "cancancel", st == 0,
+                "statusstr", STATUS.get(st), "canpay", st == 0, "cancancel", st == 0,
                 "cancomplete", st == 2 && rs == 0, "cancomment", st == 3 && ic == 0, "cancomment2", st == 3 && ic == 1,
                 "candelete", del == 0 && (st == 3 || st == -1), "canrestore", del == 1, "cancancelrefund", rs > 0, "canverify", false,
                 "hasexpress", !str(od, "expresssn").isEmpty(), "isonlyverifygoods", false, "iscycelbuy", 0, "city_express_state", 0,
@@ -335,7 +337,7 @@ final class OrderRoutes {
             JsonObject o = corder(q, od);
             o.remove("goods");
             return ok("order", put(o, "ramark", od.get("remark"), "verifyinfo", false, "ispackage", "0", "deductenough", "0",
-                            "canrefund", st >= 1 && st <= 3 && rs == 0, "refundtext", rs > 0 ? "退款申请中" : st == 1 ? "申请退款" : "申请售后"),
+                            "canrefund", st >= 1 && st <= 3 && rs == 0, "refundtext", rs > 0 ? (rs == 2 ? "换货申请中" : "退款申请中") : st == 1 ? "申请退款" : "申请售后"),
                     "goods", goods, "address", od.get("address"), "membercard_info", o("card_dec_price", od.get("carddiscountprice")));
         });
 

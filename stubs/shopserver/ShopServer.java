@@ -225,12 +225,14 @@ public class ShopServer {
 
         public void remove(String table, JsonObject o) { t(table).remove(o); }
 
-        /** Next number of a counter, above every id already in the table of that name. */
+        /** Next number of a counter, above every id already in the table of that name; goods and cars share one
+         *  (a favourite's id names either). */
         public int seq(String name) {
+            String[] tables = name.equals("goods") || name.equals("cars") ? new String[]{"goods", "cars"} : new String[]{name};
             if (!db.has("seq")) db.add("seq", new JsonObject());
-            int n = in(db.getAsJsonObject("seq"), name);
-            if (db.has(name) && db.get(name).isJsonArray()) for (JsonObject o : list(t(name))) n = Math.max(n, in(o, "id"));
-            db.getAsJsonObject("seq").addProperty(name, n + 1);
+            int n = in(db.getAsJsonObject("seq"), tables[0]);
+            for (String t : tables) if (db.has(t) && db.get(t).isJsonArray()) for (JsonObject o : list(t(t))) n = Math.max(n, in(o, "id"));
+            db.getAsJsonObject("seq").addProperty(tables[0], n + 1);
             return n + 1;
         }
 

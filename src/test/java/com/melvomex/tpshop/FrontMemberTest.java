@@ -110,6 +110,10 @@ public class FrontMemberTest extends ShopTest {
         front_product_search_coupon_ goods = next(d, front_product_search_coupon_.class);
         await("goods", () -> texts(goods).contains("蓝牙耳机 Pro"));
         assertFalse(texts(goods).contains("智能手机 X1"));
+        goods.findViewById(R.id.filtercategorynow).performClick();
+        tap(goods, "家居生活");
+        goods.findViewById(R.id.surefilter).performClick();
+        await("none of the category", () -> !texts(goods).contains("蓝牙耳机 Pro"));
     }
 
     @Test

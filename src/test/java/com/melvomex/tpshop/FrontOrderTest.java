@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -176,7 +177,7 @@ public class FrontOrderTest extends ShopTest {
         pressAndAccept(tab(oc, 6), R.id.jdk_restoreorder, "restored", () -> order(4).get("userdeleted").getAsInt() == 0);
 
         oc.findViewById(R.id.xxdata5).performClick();
-        await("refunds", () -> texts(tab(oc, 5)).contains("退款申请中"));
+        await("refunds", () -> texts(tab(oc, 5)).contains("SH20240501100005"));
         pressAndAccept(tab(oc, 5), R.id.jdk_cancelapply, "refund cancelled", () -> order(5).get("refundstate").getAsInt() == 0);
         await("list reloaded", () -> !texts(tab(oc, 5)).contains("SH20240501100005"));
     }
@@ -206,6 +207,7 @@ public class FrontOrderTest extends ShopTest {
         await("submitted", r::isFinishing);
         back(d, r);
         await("detail reloaded", () -> shows(d, "退款申请中"));
+        assertEquals("待收货退款申请中", ((TextView) d.findViewById(R.id.tccinfo)).getText().toString());
         JsonObject rf = server.db.getAsJsonArray("refunds").get(1).getAsJsonObject();
         assertEquals(1, rf.get("rtype").getAsInt());
         assertEquals("100.00", rf.get("applyprice").getAsString());

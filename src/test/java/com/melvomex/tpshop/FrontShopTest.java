@@ -215,6 +215,29 @@ public class FrontShopTest extends ShopTest {
         await("the oldest review", () -> texts(lv).contains("李小红 | 2024-04-20 12:00:00 | 音质不错，续航很长。"));
     }
 
+    /** The product page shows the goods' free shipping and its rules, which the checkout keeps, and sold-out goods can't be bought. */
+    @Test
+    public void productPageShowsFreeShippingRulesAndSoldOutGoods() {
+        assertEquals("包邮", ((TextView) productDetail("2").findViewById(R.id.dispatchfeeshow)).getText().toString());
+        assertEquals("单品买￥300.00包邮；", ((TextView) productDetail("4").findViewById(R.id.dispatchactivitytext)).getText().toString());
+        loginFront("13800000000", "123456");
+        front_product_detail_ d = productDetail("3");
+        assertEquals("8.00 单品买2件包邮； ", ((TextView) d.findViewById(R.id.dispatchfeeshow)).getText() + " "
+                + ((TextView) d.findViewById(R.id.dispatchactivitytext)).getText());
+        assertEquals(View.GONE, d.findViewById(R.id.cannotbuty).getVisibility());
+        d.findViewById(R.id.product_cart_btn_zzzxx).performClick();
+        d.findViewById(R.id.cart_plus_btn_ns).performClick();
+        d.findViewById(R.id.sureselectspecnow).performClick();
+        front_confirm_order_ c = next(d, front_confirm_order_.class);
+        await("order screen", () -> texts(c).contains("不粘炒锅 32cm | ¥178.00 | x2"));
+        assertTrue(texts(c), texts(c).contains("运费 | ¥0.00 | ") && texts(c).contains("实付款： | ¥178.00"));
+
+        rowWithId("goods", 3).addProperty("total", 0);
+        d = productDetail("3");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.cannotbuty).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.buyctssr).getVisibility());
+    }
+
     @Test
     public void addToCartWithAnOptionLogsInFirst() {
         front_product_detail_ d = productDetail("4");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvomex.tpshop.aazmerchant.activity.*;
 import com.melvomex.tpshop.aazmerchant.z_main;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
 
 /** Merchant jobs 8-19 and 21: orders, after-sales, comments, messages, withdrawals, shop profile, updates. */
 @Config(qualifiers = ShopTest.TALL_SCREEN)
@@ -76,6 +79,11 @@ public class MerchantOrderTest extends ShopTest {
         await("search by goods title", () -> !texts(m).contains("SH20240501100013"));
         s = texts(m);
         assertTrue(s, s.contains("SH20240501100002") && s.contains("SH20240501100007") && !s.contains("SH20240501100013"));
+        m.findViewById(R.id.filterfieldx).performClick();
+        pick(3);
+        type(m, R.id.keywordsxxxc, "天河路208号"); // a service order's place
+        m.findViewById(R.id.dosearchnowsxxx).performClick();
+        await("search by address", () -> texts(m).contains("SH20240501100006") && !texts(m).contains("SH20240501100002"));
         m.findViewById(R.id.cleanclose).performClick();
         await("search cleared", () -> texts(m).contains("SH20240501100013"));
     }
@@ -276,6 +284,21 @@ public class MerchantOrderTest extends ShopTest {
     }
 
     @Test
+    public void job15_commentsFollowTheOrderTypeChosenInTheOrderList() {
+        server.db.getAsJsonArray("comments").add(ShopServer.o("id", 4, "goodsid", 5, "orderid", 6, "memberid", 1, "nickname", "张三", "level", 5,
+                "content", "保洁很仔细。", "images", new JsonArray(), "createtime", "2024-05-09 12:00:00", "checked", 0));
+        z_main m = orders("SH20240501100006");
+        m.findViewById(R.id.yuyuesangpin).performClick();
+        m.findViewById(R.id.zmerchant_myhome).performClick();
+        m.findViewById(R.id.commentmanager).performClick();
+        Activity c = next(m, zmerchant_comment_manager_.class);
+        await("service comments", () -> texts(c).contains("保洁很仔细。"));
+        assertFalse(texts(c).contains("物流有点慢。"));
+        m.findViewById(R.id.zmerchant_orderlist).performClick();
+        m.findViewById(R.id.alltype).performClick();
+    }
+
+    @Test
     public void job16_readsDeletesAndCallsBackMessages() {
         z_main m = tab(R.id.zmerchant_myhome);
         m.findViewById(R.id.gotomessage).performClick();
@@ -298,7 +321,7 @@ public class MerchantOrderTest extends ShopTest {
         z_main m = tab(R.id.zmerchant_checkout);
         View f = frag(m, zmerchant_fragement_checkout_list.class);
         await("pending", () -> texts(m).contains("编号:AP20240410100002"));
-        assertTrue(texts(m), texts(m).contains("申请金额:285.00实际金额:285.00") && !texts(m).contains("AP20240410100004"));
+        assertTrue(texts(m), texts(m).contains("申请金额:300.00实际金额:285.00") && !texts(m).contains("AP20240410100004"));
         String[][] tabs = {{"2", "AP20240410100004"}, {"3", "AP20240410100001"}, {"4", "AP20240410100003"}};
         int[] ids = {R.id.data2_waitforserver, R.id.data3_servering, R.id.data4_complete};
         for (int i = 0; i < 3; i++) {
@@ -349,10 +372,11 @@ public class MerchantOrderTest extends ShopTest {
         a.findViewById(R.id.surecpost).performClick();
         await("requested", a::isFinishing);
         JsonObject ap = server.db.getAsJsonArray("applies").get(4).getAsJsonObject();
-        assertEquals("3 招商银行 6225880000001111 1140.00 0.00", ap.get("applytype").getAsString() + " " + ap.get("bankname").getAsString() + " "
-                + ap.get("bankcard").getAsString() + " " + ap.get("realprice").getAsString() + " " + merch().get("credit").getAsString());
+        assertEquals("3 招商银行 6225880000001111 0.00", ap.get("applytype").getAsString() + " " + ap.get("bankname").getAsString() + " "
+                + ap.get("bankcard").getAsString() + " " + merch().get("credit").getAsString());
         back(m, a);
         await("new request listed", () -> texts(m).contains(ap.get("applyno").getAsString()));
+        assertTrue(texts(m).contains("申请金额:1200.00实际金额:1140.00"));
 
         merch().addProperty("credit", "100.00");
         a = withdrawalAs(m, 1);

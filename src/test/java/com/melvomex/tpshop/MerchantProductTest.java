@@ -328,11 +328,11 @@ public class MerchantProductTest extends ShopTest {
         fill(e, R.id.goodsname, "蓝牙音箱", R.id.marketprice, "80", R.id.productprice, "99", R.id.total, "11");
         e.findViewById(R.id.addproductnow).performClick();
         await("saved", e::isFinishing);
-        JsonObject g = rowWithId("goods", 7);
+        JsonObject g = rowWithId("goods", 104); // after the cars' 101-103: a favourite's id names one goods or car
         assertEquals("蓝牙音箱 99.00 11 <p>蓝牙音箱，续航20小时</p> 1 1 0 [\"1\",\"12\"] [\"正品保证\"] 1 [\"images/upload_1.png\",\"images/upload_2.png\"]",
                 vals(g, "title", "productprice", "total", "content", "ishot", "isnew", "isrecommand", "cates", "labelname", "quality", "thumbs"));
         assertEquals("[黑色 5 80.00, 白色 6 81.00]", options(g));
-        await("list refreshed", () -> texts(page(m, 0)).contains("蓝牙音箱 产品id号:7"));
+        await("list refreshed", () -> texts(page(m, 0)).contains("蓝牙音箱 产品id号:104"));
     }
 
     @Test
@@ -428,7 +428,7 @@ public class MerchantProductTest extends ShopTest {
         fill(e, R.id.goodsname, "空调清洗", R.id.marketprice, "120", R.id.servertimeday, "7");
         e.findViewById(R.id.addproductnow).performClick();
         await("saved", e::isFinishing);
-        assertEquals("空调清洗 2 3 7", vals(rowWithId("goods", 7), "title", "type", "servertimeid", "servertimeday"));
+        assertEquals("空调清洗 2 3 7", vals(rowWithId("goods", 104), "title", "type", "servertimeid", "servertimeday"));
     }
 
     @Test
