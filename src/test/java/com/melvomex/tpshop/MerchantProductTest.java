@@ -163,7 +163,7 @@ public class MerchantProductTest extends ShopTest {
         dash.findViewById(R.id.zmerchant_myhome).performClick();
         await("header", () -> texts(dash).contains("示例旗舰店"));
         String s = texts(dash);
-        assertTrue(s, s.contains("示例旗舰店 | 13900000000 | 1 | 今日订单 | 199.00 | 今日销售额 | 6 | 商品数 | 订单 | 1 | 待付款 | 4 | 待发货 | 8 | 全部订单"));
+        assertTrue(s, s.contains("示例旗舰店 | 13900000000 | 1 | 今日订单 | 199.00 | 今日销售额 | 6 | 商品数 | 1 | 待付款 | 4 | 待发货 | 8 | 全部订单"));
         int[] orders = {R.id.gotostatus0, R.id.gotostatus1, R.id.gotostatusall};
         String[] status = {"0", "1", ""};
         for (int i = 0; i < 3; i++) {
@@ -326,6 +326,8 @@ public class MerchantProductTest extends ShopTest {
         h.findViewById(R.id.completehtmlnow).performClick();
         back(e, h);
         fill(e, R.id.goodsname, "蓝牙音箱", R.id.marketprice, "80", R.id.productprice, "99", R.id.total, "11");
+        // customers pay marketprice and see productprice as the original price
+        assertEquals("原价 | 99 | 销售价 | 80 | ", texts((View) e.findViewById(R.id.productprice).getParent()) + texts((View) e.findViewById(R.id.marketprice).getParent()));
         e.findViewById(R.id.addproductnow).performClick();
         await("saved", e::isFinishing);
         JsonObject g = rowWithId("goods", 104); // after the cars' 101-103: a favourite's id names one goods or car

@@ -8,10 +8,6 @@ import android.widget.ImageView;
  * The image view of avatars and logos; Glide loads into it.
  */
 public class SPMoreImageView extends ImageView {
-    public SPMoreImageView(Context context) {
-        super(context);
-    }
-
     public SPMoreImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

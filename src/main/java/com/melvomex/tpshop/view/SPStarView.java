@@ -14,10 +14,6 @@ public class SPStarView extends LinearLayout {
     private static final int STARS = 5;
     private int rank = 0;
 
-    public SPStarView(Context context) {
-        this(context, null);
-    }
-
     public SPStarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

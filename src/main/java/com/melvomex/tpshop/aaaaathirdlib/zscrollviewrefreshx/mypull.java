@@ -35,10 +35,6 @@ public class mypull extends ViewGroup {
     // Refreshing or loading, until the finish call has put the child back.
     private boolean busy;
 
-    public mypull(Context context) {
-        this(context, null);
-    }
-
     public mypull(Context context, AttributeSet attrs) {
         super(context, attrs);
         barHeight = (int) (50 * getResources().getDisplayMetrics().density);

@@ -8,10 +8,6 @@ import android.widget.ScrollView;
  * The scrolling child of mypull; mypull asks it whether it is at its top or bottom.
  */
 public class myscroll extends ScrollView {
-    public myscroll(Context context) {
-        super(context);
-    }
-
     public myscroll(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
