@@ -162,7 +162,7 @@ public class shadowutill {
                 TextView ss = (TextView)olds;
                 // A fontsize of 0 or less keeps the current text size.
                 if(ctzy1.fontsize>0){
-                    ss.setTextSize(SPCommonUtils.dip2px(context,ctzy1.fontsize));
+                    ss.setTextSize(ctzy1.fontsize);
                 }
             }
 
@@ -304,7 +304,7 @@ public class shadowutill {
         // throws IllegalArgumentException.
         olds.mShadowPaint.setColor(Color.parseColor(shadows.shadowColor));
         olds.mShadowPaint.setShadowLayer(SPCommonUtils.dip2px(context,shadows.shadowRadius),SPCommonUtils.dip2px(context,shadows.deltaX),SPCommonUtils.dip2px(context,shadows.deltaY),Color.parseColor(shadows.shadowColor));
-        olds.deltaLength = SPCommonUtils.dip2px(context,SPCommonUtils.dip2px(context,shadows.deltaLength));
+        olds.deltaLength = SPCommonUtils.dip2px(context,shadows.deltaLength);
 
         // Redraw so the container uses the new paint, radius and length.
         olds.postInvalidate();
