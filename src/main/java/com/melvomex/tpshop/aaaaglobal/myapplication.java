@@ -37,6 +37,7 @@ import com.yc.toollib.crash.CrashListener;
 import com.yc.toollib.crash.CrashToolUtils;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -382,6 +383,12 @@ public class myapplication extends Application {
     }
 
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = mList.iterator(); it.hasNext(); ) {
+            Activity a = it.next();
+            if (a == null || a.isFinishing() || a.isDestroyed()) {
+                it.remove();
+            }
+        }
         mList.add(activity);
     }
 
