@@ -191,8 +191,8 @@ public class mysavedata {
         mUser.idcardnumber = getShared(mContext).getString("idcardnumber", "");
         mUser.isnamecardgoody = getShared(mContext).getString("isnamecardgoody", "");
 
-        // clear_user_front does not touch this key, so the stored token is still returned after
-        // the id has been reset.
+        // clear_user_front empties this key together with resetting the id, so a cleared user
+        // reads back with an empty token.
         mUser.myfrontaccesstoken = getShared(mContext).getString("myfrontaccesstoken", "");
 
 
@@ -329,13 +329,15 @@ public class mysavedata {
     }
 
     /**
-     * Logs the front user out by setting id to the "-1" marker. The other profile keys written by
-     * saveUser keep their values, so loadUser still returns them next to the reset id.
+     * Logs the front user out by setting id to the "-1" marker and emptying the access token. The
+     * other profile keys written by saveUser keep their values, so loadUser still returns them
+     * next to the reset id.
      */
     public static void clear_user_front(Context mContext) {
         Editor editor = getShared(mContext).edit();
 
         editor.putString("id", "-1");
+        editor.putString("myfrontaccesstoken", "");
 
         // saveUser and loadUser never read or write these two keys.
         editor.putString("mymobile", "-1");
