@@ -76,8 +76,7 @@ public class mysocket {
         public void run() {
 
             Looper.prepare();
-            try {
-                Socket socket = new Socket(constants.sockethost,1255);
+            try (Socket socket = new Socket(constants.sockethost,1255)) {
 
                 InputStream input = socket.getInputStream();
                 OutputStream output = socket.getOutputStream();
