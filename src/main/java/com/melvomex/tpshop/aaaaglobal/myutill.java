@@ -56,7 +56,7 @@ public class myutill {
         }
         ViewGroup.LayoutParams params = listview.getLayoutParams();
         // n rows have n-1 dividers; e.g. 3 rows of 100px with 2px dividers give 304.
-        params.height = totalheight + (listview.getDividerHeight() * (madapter.getCount() - 1));
+        params.height = totalheight + (listview.getDividerHeight() * Math.max(0, madapter.getCount() - 1));
         listview.setLayoutParams(params);
         listview.requestLayout();
     }
@@ -108,7 +108,7 @@ public class myutill {
         }
         catch (Exception en)
         {
-            exceptionlog.sendexception(err);
+            exceptionlog.sendexception(en);
         }
     }
 
@@ -127,7 +127,7 @@ public class myutill {
         String result = "";
         for (int i = 0; i < array.length; i++) {
             if( !array[i].trim().equals("") ){
-                result += (i == array.length - 1 ? array[i] : array[i] + sep);
+                result += (result.equals("") ? array[i] : sep + array[i]);
 
             }
         }
@@ -394,8 +394,10 @@ public class myutill {
                 try {
                     if (arg0.lastModified() > arg1.lastModified()) {
                         return -1;
-                    } else {
+                    } else if (arg0.lastModified() < arg1.lastModified()) {
                         return 1;
+                    } else {
+                        return 0;
                     }
                 }
                 catch (Exception en)
@@ -475,7 +477,9 @@ public class myutill {
             View child = vg.getChildAt(i);
 
             ArrayList<View> viewArrayList = new ArrayList<View>();
-            viewArrayList.add(v);
+            if (i == 0) {
+                viewArrayList.add(v);
+            }
             viewArrayList.addAll(getAllChildren(child));
 
             result.addAll(viewArrayList);
