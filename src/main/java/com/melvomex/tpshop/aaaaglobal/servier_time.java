@@ -39,10 +39,10 @@ public class servier_time {
                 }
             }
         }, new query_fail() {
-            // Transport failures land here and are dropped, so neither listener is called.
+            // Transport failures land here and are passed on to failuredListener.
             @Override
             public void onRespone(String raw, int status) {
-
+                failuredListener.onRespone(raw, status);
             }
         });
     }
