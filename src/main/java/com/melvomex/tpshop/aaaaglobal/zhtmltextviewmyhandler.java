@@ -118,7 +118,7 @@ public class zhtmltextviewmyhandler implements Html.TagHandler {
         @Override
         public void onClick(View widget) {
             avoidHintColor(widget);
-            if (!mylink.equals("")) {
+            if (!newlink.equals("")) {
                 aaa_linkparse.gotolinkparse(mContenxt, newlink);
             }
         }
