@@ -2,6 +2,7 @@ package com.melvomex.tpshop.aaaaglobal;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,11 @@ public class zimageprevloader implements IZoomMediaLoader {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         simpleTarget.onResourceReady();
                         imageView.setImageBitmap(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        simpleTarget.onLoadFailed(errorDrawable);
                     }
                 });
     }
