@@ -118,8 +118,8 @@ public class zmydataasync {
 
 
 	/**
-	 * Calls the listener in this order: onPreLoad, onLoading, syncData, then onPreLoad again.
-	 * onFinish and onFailure are never called from here.
+	 * Calls the listener in this order: onPreLoad, onLoading, syncData, then onFinish.
+	 * onFailure is never called from here.
 	 */
 	public void startSyncData(SyncListener mSyncListener) {
 		this.mSyncListener = mSyncListener;
@@ -131,7 +131,7 @@ public class zmydataasync {
 		}
 		syncData();
 		if (null != mSyncListener) {
-			mSyncListener.onPreLoad();
+			mSyncListener.onFinish();
 		}
 	}
 
