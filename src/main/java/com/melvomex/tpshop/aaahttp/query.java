@@ -209,10 +209,12 @@ public class query {
                         }
 
                     }
-                } catch (Exception e) {
+                } catch (JSONException | ClassCastException e) {
                     //解析json异常
                     parseerror.onParseError(e, finalUrl, finalParams);
                     failuredListener.onRespone(e.getMessage(), -1);
+                } catch (Exception e) {
+                    exceptionlog.sendexception(e);
                 }
             }
 
