@@ -48,6 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -139,6 +140,15 @@ public class addimageformerchant extends LinearLayout implements clickaddimage {
                         BitmapFactory.Options opts = new BitmapFactory.Options();
                         opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         Bitmap tempbt = BitmapFactory.decodeStream(input, null, opts);
+                        try {
+                            input.close();
+                        } catch (IOException closeex) {
+                            exceptionlog.sendexception(closeex);
+                        }
+                        if (tempbt == null) {
+                            uploadimageversion002now();
+                            return;
+                        }
                         Bitmap tempbt2 = myutill.resizeimage(tempbt, constants.compresswidth, false);
                         ByteArrayOutputStream output = new ByteArrayOutputStream();
                         tempbt2.compress(Bitmap.CompressFormat.JPEG, 90, output);
@@ -153,6 +163,7 @@ public class addimageformerchant extends LinearLayout implements clickaddimage {
                     // column to a file path, and that file is sent.
                     String[] proj = new String[]{MediaStore.Images.Media.DATA};
                     Cursor cursor = null;
+                    boolean fileattached = false;
                     try {
                         cursor = contextref.getContentResolver().query(xxxdd.uri, proj,
                                 null, null, null);
@@ -162,6 +173,7 @@ public class addimageformerchant extends LinearLayout implements clickaddimage {
                             String imageRealPath = cursor.getString(column_index);
                             File file = new File(imageRealPath);
                             params.put("imgFile0", file);
+                            fileattached = true;
                         } else {
                             if (myutill.isvalidcontext(contextref)) {
                                 new zfront_commondialog(contextref, "提示", "Image Real Path Cursor count appearing to be zero").show();
@@ -173,6 +185,10 @@ public class addimageformerchant extends LinearLayout implements clickaddimage {
                         if (cursor != null) {
                             cursor.close();
                         }
+                    }
+                    if (!fileattached) {
+                        uploadimageversion002now();
+                        return;
                     }
                 }
                 // A new loading dialog is shown per upload. Both the response and fail callbacks
