@@ -46,6 +46,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +164,22 @@ public class viewtype5 extends LinearLayout implements clickaddimage {
                         InputStream stream = ctx.getContentResolver().openInputStream(xximage.uri);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        Bitmap bitmap = myutill.resizeimage(BitmapFactory.decodeStream(stream, null, options), constants.compresswidth, false);
+                        Bitmap decoded;
+                        try {
+                            decoded = BitmapFactory.decodeStream(stream, null, options);
+                        } finally {
+                            if (stream != null) {
+                                try {
+                                    stream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                        }
+                        if (decoded == null) {
+                            uploadimageversion002now();
+                            return;
+                        }
+                        Bitmap bitmap = myutill.resizeimage(decoded, constants.compresswidth, false);
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
                         byte[] data = bos.toByteArray();
@@ -194,6 +210,8 @@ public class viewtype5 extends LinearLayout implements clickaddimage {
                         }
                     } catch (Exception e) {
                         exceptionlog.sendexception(e);
+                        uploadimageversion002now();
+                        return;
                     } finally {
                         if (cursor != null) {
                             cursor.close();
