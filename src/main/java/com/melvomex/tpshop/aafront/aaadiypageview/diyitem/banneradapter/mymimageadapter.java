@@ -43,8 +43,8 @@ public class mymimageadapter extends BannerAdapter<startadvdata_data, ImageHolde
     //绑定数据
     @Override
     public void onBindView(ImageHolder holder, startadvdata_data data, int position, int size) {
-        // With remote images off or an empty URL nothing is loaded, so a recycled view keeps
-        // whatever image it showed before.
+        // With remote images off or an empty URL nothing is loaded, so the view shows the
+        // default image instead.
         if(constants.showremoteimage&&(!mystring.isEmpty(data.imgurl))){
             //加载图片
             Glide.with(holder.itemView)
@@ -52,6 +52,9 @@ public class mymimageadapter extends BannerAdapter<startadvdata_data, ImageHolde
                     .placeholder(R.drawable.product_default)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(holder.imageView);
+        }else{
+            Glide.with(holder.itemView).clear(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.product_default);
         }
     }
 }
