@@ -52,9 +52,9 @@ public class mytextview extends LinearLayout {
         // Index 0 of the mytext styleable is the size; 12 is used when the attribute is not set.
         int defulatfontsize = a.getInt(0, 12);
         String defulattxt = a.getString(1);
-        // Only an empty string gets the default text. An unset attribute gives null, which is
-        // passed on unchanged.
-        if ("".equals(defulattxt)) {
+        a.recycle();
+        // An empty string or an unset attribute (null) gets the default text.
+        if (defulattxt == null || "".equals(defulattxt)) {
             defulattxt = "默认数据";
         }
         cotainertxt = findViewById( R.id.cotainertxt);
