@@ -70,7 +70,7 @@ public class front_confirm_order_select_time extends front_spbase {
         }
         // With no dates, both containers are emptied and the price is left unset. The confirm
         // button then reports that no time was chosen.
-        if ((objnow.servertimearr) == null) {
+        if ((objnow.servertimearr) == null || objnow.servertimearr.isEmpty()) {
             datetimexxrr.removeAllViews();
             datetimehourmin.removeAllViews();
             return;
