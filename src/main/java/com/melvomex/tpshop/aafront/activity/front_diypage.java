@@ -425,11 +425,11 @@ public class front_diypage extends front_spbase {
                 }
             }
         }, new query_fail() {
-            // Failures are ignored, and the page stays empty from the clear at the start of
-            // refreshData.
+            // Failures show their message, and the page stays empty from the clear at the start
+            // of refreshData.
             @Override
             public void onRespone(String resp, int code) {
-
+                showToast(resp);
             }
         }, new query_json_parseexception() {
             @Override
