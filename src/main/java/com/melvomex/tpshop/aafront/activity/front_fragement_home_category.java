@@ -36,6 +36,7 @@ import com.melvomex.tpshop.aafront.scrollobj.right_list_view;
 import com.melvomex.tpshop.aafront.scrollobj.scroll_left_list_adapter;
 import com.melvomex.tpshop.aafront.scrollobj.scroll_right_list_adapter;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -198,6 +199,9 @@ public class front_fragement_home_category extends front_spbase_fra {
         final scroll_right_list_adapter sectionedAdapter = new scroll_right_list_adapter(ctx, leftstringalldata, allrightstrdata);
 
         pinnedListView.setAdapter(sectionedAdapter);
+        if (flagArray.length < leftstringalldata.size()) {
+            flagArray = Arrays.copyOf(flagArray, leftstringalldata.size());
+        }
         adapter = new scroll_left_list_adapter(ctx, leftstringalldata, flagArray);
         left_listview.setAdapter(adapter);
         sectionedAdapter.notifyDataSetChanged();
@@ -258,7 +262,7 @@ public class front_fragement_home_category extends front_spbase_fra {
                     return;// 不为true直接返回
                 }
                 // Highlights the left row matching the section of the first visible right row.
-                for (int i = 0; i < allrightstrdata.size(); i++) {
+                for (int i = 0; i < leftstringalldata.size(); i++) {
                     if (i == sectionedAdapter.getSectionForPosition(pinnedListView.getFirstVisiblePosition())) {
                         flagArray[i] = true;
                         currentSection = i;
@@ -271,14 +275,13 @@ public class front_fragement_home_category extends front_spbase_fra {
                 if (currentSection != lastSection) { //滚动到不同位置初始化
                     adapter.notifyDataSetChanged();
                     lastSection = currentSection;
-                    // num is never changed here, so when the highlighted row sits at either edge
-                    // of the left list, that list scrolls back to row 0.
+                    // A highlighted row at either edge of the left list is brought to the top.
                     if(currentSection==left_listview.getLastVisiblePosition()){
-                        left_listview.setSelection(num);
+                        left_listview.setSelection(currentSection);
                     }
 
                     if(currentSection==left_listview.getFirstVisiblePosition()){
-                        left_listview.setSelection(num);
+                        left_listview.setSelection(currentSection);
                     }
                     // One row short of the end, the left list is also sent to 130.
                     if(firstVisibleItem+visibleItemCount==totalItemCount-1){
