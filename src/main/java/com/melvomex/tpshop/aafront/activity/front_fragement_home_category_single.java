@@ -35,6 +35,7 @@ import com.melvomex.tpshop.aafront.view.front_titlebar;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -170,6 +171,9 @@ public class front_fragement_home_category_single extends front_spbase {
         final scroll_right_list_adapter sectionedAdapter = new scroll_right_list_adapter(this, leftstringalldata, allrightstrdata);
 
         pinnedListView.setAdapter(sectionedAdapter);
+        if (flagArray.length < leftstringalldata.size()) {
+            flagArray = Arrays.copyOf(flagArray, leftstringalldata.size());
+        }
         adapter = new scroll_left_list_adapter(this, leftstringalldata, flagArray);
         left_listview.setAdapter(adapter);
         sectionedAdapter.notifyDataSetChanged();
@@ -228,7 +232,7 @@ public class front_fragement_home_category_single extends front_spbase {
                     isScroll = true;
                     return;// 不为true直接返回
                 }
-                for (int i = 0; i < allrightstrdata.size(); i++) {
+                for (int i = 0; i < flagArray.length; i++) {
                     if (i == sectionedAdapter.getSectionForPosition(pinnedListView.getFirstVisiblePosition())) {
                         flagArray[i] = true;
                         currentSection = i;
@@ -241,14 +245,13 @@ public class front_fragement_home_category_single extends front_spbase {
                 if (currentSection != lastSection) { //滚动到不同位置初始化
                     adapter.notifyDataSetChanged();
                     lastSection = currentSection;
-                    // num is never changed here, so a highlight at either edge of the left list
-                    // scrolls that list back to row 0.
+                    // A highlighted row at either edge of the left list is brought to the top.
                     if(currentSection==left_listview.getLastVisiblePosition()){
-                        left_listview.setSelection(num);
+                        left_listview.setSelection(currentSection);
                     }
 
                     if(currentSection==left_listview.getFirstVisiblePosition()){
-                        left_listview.setSelection(num);
+                        left_listview.setSelection(currentSection);
                     }
                     if(firstVisibleItem+visibleItemCount==totalItemCount-1){
                         left_listview.setSelection(130);
