@@ -80,6 +80,7 @@ import com.melvomex.tpshop.utils.SPCommonUtils;
 import com.melvomex.tpshop.view.SPMobileScrollLayout;
 import com.melvomex.tpshop.zxing.MipcaActivityCapture;
 import com.youth.banner.Banner;
+import com.youth.banner.util.BannerLifecycleObserverAdapter;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -194,6 +195,11 @@ public class front_fragement_home_fragement extends front_spbase_fra implements 
 
     @Override
     public void onDetach() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         super.onDetach();
     }
 
@@ -714,7 +720,13 @@ public class front_fragement_home_fragement extends front_spbase_fra implements 
 
     }
 
+    private BannerLifecycleObserverAdapter bannerobserver;
     public void  showbanner(){
+        if (mybanner != null) {
+            getLifecycle().removeObserver(bannerobserver);
+            mybanner.destroy();
+        }
+        fixedbannercontents.removeAllViews();
         fixedbannercontents.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams aligndatas = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         RelativeLayout contentsalign = (RelativeLayout) View.inflate(getContext(), R.layout.startadv , null);
@@ -734,7 +746,8 @@ public class front_fragement_home_fragement extends front_spbase_fra implements 
         }
         mymimageadapter mymimageadapter = new mymimageadapter(datalist);
         mybanner.setAdapter(mymimageadapter);
-        mybanner.addBannerLifecycleObserver(this);//添加生命周期观察者
+        bannerobserver = new BannerLifecycleObserverAdapter(this, mybanner);
+        getLifecycle().addObserver(bannerobserver);//添加生命周期观察者
         mybanner.setIndicator(new CircleIndicator(ctx));
         // 添加监听器，需要获取数据中的链接
         mybanner.setOnBannerListener(new OnBannerListener() {
@@ -1050,6 +1063,10 @@ public class front_fragement_home_fragement extends front_spbase_fra implements 
         try {
             AMapLocationClient.updatePrivacyShow(ctx, true, true);
             AMapLocationClient.updatePrivacyAgree(ctx, true);
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(ctx);
             mLocationOption = new AMapLocationClientOption();
             //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
