@@ -143,6 +143,7 @@ public class front_fragement_member_center extends front_spbase_fra implements V
         logutill.logtemplate("templatedata", R.layout.front_fragement_member_center);
 
         rootView = inflater.inflate(R.layout.front_fragement_member_center, null, false);
+        ischildfound = false;
         pullView = (mypull) rootView.findViewById(R.id.mypullx);
         pullView.setOnRefreshListener(new mypull.OnRefreshListener() {
             @Override
@@ -381,6 +382,7 @@ public class front_fragement_member_center extends front_spbase_fra implements V
                         paramspicturew.leftMargin = 0;
                         paramspicturew.rightMargin = 0;
                         dynamicontents.removeAllViews();
+                        fixedaddcontents.removeAllViews();
                         for (int i = 0; i < mydiyitem.items.size(); i++) {
                             items myitems = mydiyitem.items.get(i);
 
