@@ -145,7 +145,7 @@ public class front_fragement_my_cart extends front_spbase_fra implements f_main.
         }, new query_fail() {
             @Override
             public void onRespone(String str, int errcode) {
-
+                shopcartPcf.refreshComplete();
             }
         }, new query_json_parseexception() {
             @Override
