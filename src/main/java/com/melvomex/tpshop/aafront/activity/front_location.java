@@ -128,6 +128,16 @@ public class front_location extends front_spbase implements   front_location_geo
         super.onStart();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
 
 
     //TODO: 业务操作数据  获取位置
