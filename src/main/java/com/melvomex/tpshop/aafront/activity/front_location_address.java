@@ -97,6 +97,7 @@ public class front_location_address extends front_spbase implements    front_loc
                     // A null or empty region list hides the list view instead of showing an empty
                     // list.
                     if(logist.region!=null&&logist.region.size()>0){
+                        aallretionsxx.setVisibility(View.VISIBLE);
                         aallretionsxx.setAdapter(cdasdapterr);
                         cdasdapterr.notifyDataSetChanged();
                      }else{
