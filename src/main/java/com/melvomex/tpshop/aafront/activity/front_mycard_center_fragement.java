@@ -200,6 +200,9 @@ public class front_mycard_center_fragement extends front_spbase_fra  implements 
         }, new query_fail() {
             @Override
             public void onRespone(String msg, int code) {
+                if (front_mycard_center_fragement.this.singledialog  != null) {
+                    front_mycard_center_fragement.this.singledialog.dismiss();
+                }
                 if (ptrClassicFrameLayout != null) {
                     ptrClassicFrameLayout.refreshComplete();
                 }
