@@ -61,6 +61,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -284,7 +285,19 @@ public class front_myorder_center_comment  extends front_spbase implements click
                         InputStream is = getContentResolver().openInputStream(thisimagecurrent.uri);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(is, null, options);
+                        } finally {
+                            try {
+                                is.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (bitmap == null) {
+                            uploadimageversion002now();
+                            return;
+                        }
                         bitmap = myutill.resizeimage(bitmap, constants.compresswidth, false);
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
@@ -310,6 +323,9 @@ public class front_myorder_center_comment  extends front_spbase implements click
                     }
                     catch (Exception e){
                         exceptionlog.sendexception(e);
+                        //继续上传下一个图片
+                        uploadimageversion002now();
+                        return;
                     }
                     finally {
                         if (cursor != null) {
