@@ -245,7 +245,7 @@ public class front_myorder_center_detail extends front_spbase {
 					}
 					//给出下面的按钮
 					if(orderDetail.order.refundstate!= 3 && (orderDetail.order.canrefund && orderDetail.order.iscycelbuy==1 && orderDetail.order.status==1)) {
-						doreback2.setText(""+orderDetail.order.refundstate);
+						doreback2.setText(""+orderDetail.order.refundtext);
 						doreback2.setVisibility(View.VISIBLE);
 					}
 					//取消退款申请
