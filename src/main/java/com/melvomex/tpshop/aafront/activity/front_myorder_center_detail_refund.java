@@ -63,6 +63,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -634,6 +635,15 @@ public class front_myorder_center_detail_refund extends front_spbase implements 
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         Bitmap getimage = BitmapFactory.decodeStream(inputStream, null, options);
+                        try{
+                            inputStream.close();
+                        }catch (IOException closeex){
+                            exceptionlog.sendexception(closeex);
+                        }
+                        if(getimage==null){
+                            uploadimageversion002now();
+                            return;
+                        }
                         getimage = myutill.resizeimage(getimage, constants.compresswidth, false);
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         getimage.compress(Bitmap.CompressFormat.JPEG, 90, baos);
@@ -644,6 +654,7 @@ public class front_myorder_center_detail_refund extends front_spbase implements 
                     // Without compression the real file path is looked up through the MediaStore
                     // DATA column, so this branch relies on ximage.uri being set.
                     Cursor cursor = null;
+                    boolean havefile = false;
                     try {
                         String[] proj = { MediaStore.Images.Media.DATA };
                         cursor = getContentResolver().query(ximage.uri,  proj,  null, null, null);
@@ -652,6 +663,7 @@ public class front_myorder_center_detail_refund extends front_spbase implements 
                             String imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                             File file = new File(imagePath);
                             params.put("imgFile0", file);
+                            havefile = true;
                         }else{
                             if(myutill.isvalidcontext(this)){
                                 zfront_commondialog zmed = new zfront_commondialog(this, "提示", "Image Real Path Cursor count appearing to be zero");
@@ -664,6 +676,10 @@ public class front_myorder_center_detail_refund extends front_spbase implements 
                         if (cursor != null) {
                             cursor.close();
                         }
+                    }
+                    if(!havefile){
+                        uploadimageversion002now();
+                        return;
                     }
                 }
                 showLoadingToast(this, "上传中...");
