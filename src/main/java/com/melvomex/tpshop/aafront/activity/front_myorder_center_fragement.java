@@ -204,6 +204,8 @@ public class front_myorder_center_fragement extends front_spbase_fra implements 
 					@Override
 					public void onRespone(String err_msg, int requsetstatus_code) {
                         if (ptrClassicFrameLayout != null) ptrClassicFrameLayout.setLoadMoreEnable(false);
+                        if(singledialog!=null) singledialog.dismiss();
+                        if (ptrClassicFrameLayout != null) ptrClassicFrameLayout.refreshComplete();
 					}
 				}, new query_json_parseexception() {
 					@Override
@@ -370,6 +372,7 @@ public class front_myorder_center_fragement extends front_spbase_fra implements 
                             }, new query_fail() {
                                 @Override
                                 public void onRespone(String err_msg, int requsetstatus_code) {
+                                    showToast(err_msg);
                                 }
                             }, new query_json_parseexception() {
                                 @Override
@@ -415,6 +418,7 @@ public class front_myorder_center_fragement extends front_spbase_fra implements 
                             }, new query_fail() {
                                 @Override
                                 public void onRespone(String err_msg, int requsetstatus_code) {
+                                    showToast(err_msg);
                                 }
                             }, new query_json_parseexception() {
                                 @Override
@@ -475,6 +479,7 @@ public class front_myorder_center_fragement extends front_spbase_fra implements 
                     }, new query_fail() {
                         @Override
                         public void onRespone(String err_msg, int requsetstatus_code) {
+                            showToast(err_msg);
                         }
                     }, new query_json_parseexception() {
                         @Override
