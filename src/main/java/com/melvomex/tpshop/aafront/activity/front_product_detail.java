@@ -209,6 +209,9 @@ public class front_product_detail extends front_spbase implements SPPageView.Pag
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mShopCartChangeReceiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -575,6 +578,7 @@ public class front_product_detail extends front_spbase implements SPPageView.Pag
                     }
                     myutill.global_alert_json_data_error(ctx, e);
                     e.printStackTrace();
+                    return;
                 }
                 isloadcompleted = true;
             }
@@ -1251,6 +1255,7 @@ public class front_product_detail extends front_spbase implements SPPageView.Pag
             buyctssr.setVisibility(View.GONE);
         }
 
+        imageshowlisttts.removeAllViews();
         LinearLayout lst = (LinearLayout) View.inflate(this, R.layout.front_product_tags, null) ;
         if (current_product.seven == 1){
             alllabels.setVisibility(View.VISIBLE);
