@@ -468,6 +468,7 @@ public class front_product_search extends front_spbase {
                     exceptionlog.sendloagtophp(ex, url, requestParams, obj.toString());
                     myutill.global_alert_json_data_error(_this, ex);
                     ex.printStackTrace();
+                    pageIndex--;
                 }
                 // Runs on both the data and the error path, so the load-more spinner always stops.
                 if (ptrClassicFrameLayout != null)
@@ -584,7 +585,8 @@ public class front_product_search extends front_spbase {
             case R.id.surefilter:
                 // Commits the staged panel choice, hides the panel and reloads with the new cate
                 // value.
-                mcategoryid = pendingid;
+                if (!pendingid.equals("")) mcategoryid = pendingid;
+                ishow = false;
                 opacitylayerxx.setVisibility(View.GONE);
                 almrrrrrrrrrrrrr.setVisibility(View.GONE);
                 refreshData();
