@@ -542,6 +542,7 @@ public class front_product_search_coupon extends front_spbase {
         break;
       case R.id.surefilter:
         mcategoryid = pendingid;
+        ishow = false;
         opacitylayerxx.setVisibility(View.GONE);
         almrrrrrrrrrrrrr.setVisibility(View.GONE);
         refreshData();
