@@ -188,6 +188,9 @@ public class front_zmember_collect extends front_spbase implements front_goods_c
                         List<model_goods_collect_subdata> alldata = model.list;
 
                         if (alldata != null && alldata.size() > 0) {
+                            for (model_goods_collect_subdata dd : alldata) {
+                                dd.ineditmode = front_zmember_collect.this.ineditmode;
+                            }
                             alldatacotainer = alldata;
                             commonadapter.setData(alldatacotainer);
                             commonadapter.notifyDataSetChanged();
@@ -306,6 +309,12 @@ public class front_zmember_collect extends front_spbase implements front_goods_c
                                 // New rows are appended to the list from the last refresh.
                                 // Load-more is only switched on after a refresh that returned
                                 // rows, so that list is expected to exist here.
+                                for (model_goods_collect_subdata dd : alldata) {
+                                    dd.ineditmode = front_zmember_collect.this.ineditmode;
+                                    if (front_zmember_collect.this.selectall) {
+                                        dd.ext_ischecked = true;
+                                    }
+                                }
                                 front_zmember_collect.this.alldatacotainer.addAll(alldata);
 
                                 commonadapter.setData(alldatacotainer);
@@ -468,6 +477,9 @@ public class front_zmember_collect extends front_spbase implements front_goods_c
                                         bottomBar.setVisibility(View.GONE);
 
                                         edittextddd.setText("编辑");
+
+                                        selectall = false;
+                                        srcheckallproducts.setBackgroundResource(R.drawable.icon_checkno);
                                     }
                                     if (status == querysttaus.fail) {
                                         // The server message is shown only while the activity can
