@@ -202,7 +202,6 @@ public class front_zmember_coupon_my extends front_spbase implements
 				try {
 					Gson gson1 = new Gson();
 					model_mycoupon modeldata = gson1.fromJson(jsonobject.toString(), model_mycoupon.class);
-					commonadapter = new front_zmember_mycoupon_adaper(ctx,front_zmember_coupon_my.this);
 					List<model_mycoupon_subdata> datainjson = modeldata.list;
 					if(datainjson!=null&&datainjson.size()>0){
 						alldatacotainer.addAll(datainjson);
