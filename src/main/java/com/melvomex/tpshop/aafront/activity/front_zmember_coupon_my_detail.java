@@ -192,6 +192,10 @@ public class front_zmember_coupon_my_detail extends front_spbase {
                         if(mobject.limitgoodtype.equals("0") && mobject.limitgoodcatetype.equals("0") && mobject.limitdiscounttype.equals("0") && mobject.coupontype.equals("2")){
                         }
 
+                        if(tempstrr.length() > 0){
+                            desc.append("\n" + tempstrr);
+                        }
+
 
 
 
