@@ -71,6 +71,12 @@ public class front_zmember_register extends front_spbase {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void init() {
         super.init();
     }
