@@ -30,6 +30,7 @@ import com.melvomex.tpshop.aafront.view.front_titlebar;
 import com.melvomex.tpshop.aafront.view.zfront_commondialog;
 import com.melvomex.tpshop.utils.SPConfirmDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -112,11 +113,9 @@ public class front_zzaddresslist extends front_spbase implements front_zzaddress
                     Gson gson1 = new Gson();
                     model_member_adresslist[] list = gson1.fromJson(object.getJSONArray("list").toString(), model_member_adresslist[].class);
                     List<model_member_adresslist> lss = myutill.s_arraytolist(list);
-                    // A null or empty list leaves the adapter untouched, so rows from an earlier
-                    // load stay on screen.
-                    if (lss != null && lss.size() > 0) {
-                        mAdapter.setData(lss);
-                    }
+                    // A null or empty list clears the adapter, so no rows from an earlier load
+                    // stay on screen.
+                    mAdapter.setData(lss != null ? lss : new ArrayList<model_member_adresslist>());
                     if (ptrClassicFrameLayout != null) {
                         // Only page 1 is ever requested, so load-more stays off after each
                         // successful parse.
