@@ -94,6 +94,9 @@ public class front_zzmypubcar_detail extends front_spbase implements SPPageView.
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -359,11 +362,11 @@ public class front_zzmypubcar_detail extends front_spbase implements SPPageView.
             try {
                 for (int j = 0; j < carobj.thumbs.size(); j++) {
                     allimagelist.add(carobj.thumbs.get(j));
-                    buildProductGallery(allimagelist);
-                    gallerySize = allimagelist.size();
-                    galleryIndex = 0;
-                    refreshGalleryViewData();
                 }
+                buildProductGallery(allimagelist);
+                gallerySize = allimagelist.size();
+                galleryIndex = 0;
+                refreshGalleryViewData();
             } catch (Exception e) {
                 exceptionlog.sendexception(e);
                 e.printStackTrace();
