@@ -122,9 +122,9 @@ public class front_zzmypubcar_zdprecateversion extends front_spbase implements f
                     model_member_mypubcar[] datamodl = gson.fromJson(datalist.toString(), model_member_mypubcar[].class);
                     List<model_member_mypubcar> datalist0 = myutill.s_arraytolist(datamodl);
 
-                    // The adapter is only updated for a non-empty list. An empty or null result
-                    // keeps whatever rows it already shows.
-                    if (datalist0 != null && datalist0.size() > 0) {
+                    // The adapter is updated for any non-null list, including an empty one. A null
+                    // result keeps whatever rows it already shows.
+                    if (datalist0 != null) {
                         mAdapter.setData(datalist0);
                     }
                     if (ptrClassicFrameLayout != null) {
@@ -267,8 +267,8 @@ public class front_zzmypubcar_zdprecateversion extends front_spbase implements f
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1814 reloads the list.
-        if (requestCode == 1814) {
+        // Request codes 101 and 1814 reload the list.
+        if (requestCode == 1814 || requestCode == 101) {
             refreshData();
         }
     }
