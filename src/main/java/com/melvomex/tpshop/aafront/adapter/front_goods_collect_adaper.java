@@ -144,7 +144,7 @@ public class front_goods_collect_adaper extends BaseAdapter implements View.OnCl
         click_index = view.getTag()==null||view.getTag().toString()==null? 0:Integer.valueOf(view.getTag().toString());
         // An index outside the list gives null here.
         model_goods_collect_subdata model_goods_collect_subdata = datas !=null && click_index < datas.size() && click_index >= 0? datas.get(click_index):null;
-        if(this.datas==null){return;}
+        if(this.datas==null || model_goods_collect_subdata==null){return;}
 
         int id = view.getId();
         // The adapter does not flip ext_ischecked; the listener handles selection and the refresh.
