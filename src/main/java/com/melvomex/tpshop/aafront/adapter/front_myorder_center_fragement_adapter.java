@@ -281,9 +281,11 @@ public class front_myorder_center_fragement_adapter extends BaseAdapter implemen
         gotproductdetail.setOnClickListener(this);
 
 
-        // Replaces the plain price set above. Counts only the first goods group, which must exist;
-        // e.g. 3 items there and price 99.00 show 共:3个商品 实付¥99.00 with the amount in red.
-        allprice.setText(Html.fromHtml("共:" + def.goods.get(0).goods.size() + "个商品 实付<font color='#ff5555'>¥" + def.price + "</font>"));
+        // Replaces the plain price set above. Counts the items across all goods groups;
+        // e.g. 3 items in all and price 99.00 show 共:3个商品 实付¥99.00 with the amount in red.
+        int itemcount = 0;
+        for(int k=0;k<def.goods.size();k++)itemcount += def.goods.get(k).goods.size();
+        allprice.setText(Html.fromHtml("共:" + itemcount + "个商品 实付<font color='#ff5555'>¥" + def.price + "</font>"));
         return view;
     }
 
