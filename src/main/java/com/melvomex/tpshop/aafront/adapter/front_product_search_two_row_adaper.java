@@ -55,7 +55,7 @@ public class front_product_search_two_row_adaper extends BaseAdapter{
     public Object getItem(int position) {
         if (mProductLst == null)
             return null;
-        return mProductLst.get(position);
+        return mProductLst.get(position * 2);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class front_product_search_two_row_adaper extends BaseAdapter{
         if (mProductLst == null)
             return -1;
         // The product id must parse as a long, or this throws NumberFormatException.
-        return Long.valueOf(mProductLst.get(position).id);
+        return Long.valueOf(mProductLst.get(position * 2).id);
     }
 
     class ViewHolder {
