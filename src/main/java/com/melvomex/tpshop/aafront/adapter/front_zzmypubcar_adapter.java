@@ -124,7 +124,12 @@ public class front_zzmypubcar_adapter extends BaseAdapter implements View.OnClic
 
                 // Remote images load only while this global flag is on. Otherwise the layout's own
                 // drawable stays.
+                //把加载的数据添加到那个容器里面
+                imagedatacotainer.addView(ima);
+
                 if (constants.showremoteimage) {
+
+                    boolean firstused = false;
 
                     for (int jx =0;jx<smm.imagedata.size();jx++){
 
@@ -132,13 +137,20 @@ public class front_zzmypubcar_adapter extends BaseAdapter implements View.OnClic
                         // myutill.isvalidcontext rejects ctx.
                         if (myutill.isvalidcontext(ctx) && !mystring.isEmpty(smm.imagedata.get(jx))) {
 
-                            Glide.with(ctx).load(myutill.qimage(smm.imagedata.get(jx))).placeholder(R.drawable.icon_product_null).diskCacheStrategy(DiskCacheStrategy.ALL).into(fxxx);
+                            // Each further image gets its own image layout after the first one.
+                            RoundedImageView target = fxxx;
+                            if (firstused) {
+                                LinearLayout more = (LinearLayout) View.inflate(ctx,
+                                        R.layout.zmerchant_comment_manager_subframe_adapter_carimage  , null);
+                                target = more.findViewById(R.id.nkimagewwrddddddd);
+                                imagedatacotainer.addView(more);
+                            }
+                            firstused = true;
+
+                            Glide.with(ctx).load(myutill.qimage(smm.imagedata.get(jx))).placeholder(R.drawable.icon_product_null).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
                         }
                     }
                 }
-
-                //把加载的数据添加到那个容器里面
-                imagedatacotainer.addView(ima);
 
             }else{
 
