@@ -63,6 +63,7 @@ public RelativeLayout mybgset;
         boolean showRight_txt = ta.getBoolean(3, false);
         boolean showBack_arrow = ta.getBoolean(4, false);
         Drawable  backarrowimg= ta.getDrawable(1);
+        ta.recycle();
 
         //指定控件操作
         backarrow=view.findViewById(R.id.backarrow); mybgset=view.findViewById(R.id.mybgset);titletextaoc=view.findViewById(R.id.titletextaoc); righttextaoc=view.findViewById(R.id.righttextaoc);
