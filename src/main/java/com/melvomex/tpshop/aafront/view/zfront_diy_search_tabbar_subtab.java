@@ -43,6 +43,7 @@ public class zfront_diy_search_tabbar_subtab extends LinearLayout {
 
     public zfront_diy_search_tabbar_subtab(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         logutill.logaction("actdata", this.getClass());
         logutill.logtemplate("templatedata", R.layout.zfront_diy_search_tabbar_subtab);
         LayoutInflater.from(context).inflate(R.layout.zfront_diy_search_tabbar_subtab, this);
