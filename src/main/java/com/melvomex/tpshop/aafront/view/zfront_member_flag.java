@@ -37,6 +37,7 @@ public class zfront_member_flag extends FrameLayout {
         String mytitle = array.getString(2);//标题
         Drawable tableft = array.getDrawable(0);
         indicatorShow = array.getBoolean(1, true);
+        array.recycle();
         this.mytitle = (TextView) view.findViewById(R.id.title_txtv);
         decolinexx = (ImageView) view.findViewById(R.id.decolinexx);
         rightarroas = (ImageView) view.findViewById(R.id.rightarroas);
