@@ -37,6 +37,7 @@ public class zfront_member_order extends FrameLayout {
         String mytitle = array.getString(2);
         Drawable tableft = array.getDrawable(0);
         indicatorShow = array.getBoolean(1, true);
+        array.recycle();
         this.mTitleTxtv = (TextView) view.findViewById(R.id.title_txtv);
         rightarroas = (ImageView) view.findViewById(R.id.rightarroas);
         @SuppressLint("ResourceType") RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
