@@ -36,7 +36,9 @@ public class zzz_front_spec_button extends LinearLayout {
         super(context, attrs);
         logutill.logaction("actdata", this.getClass());
         logutill.logtemplate("templatedata", R.layout.zzz_front_spec_button);
-        LayoutInflater.from(context).inflate(R.layout.zzz_front_spec_button, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.zzz_front_spec_button, this);
+        normalTextView = (TextView) view.findViewById(R.id.mystyleadqq);
+        mystyleadqqred = (TextView) view.findViewById(R.id.mystyleadqqred);
     }
 
     public void setText(String text) {
