@@ -29,7 +29,7 @@ public abstract class merchant_spbasefragement extends Fragment implements SPIVi
     public JSONObject mDataJson;
     /**
      * mydialog holds only the most recently shown loading dialog. A second showLoadingToast
-     * replaces the reference, so hideLoadingToast reaches only the newest one.
+     * dismisses the previous dialog before replacing the reference.
      */
     public loading_dialog mLoadingDialog,mydialog;
 
@@ -63,6 +63,9 @@ public abstract class merchant_spbasefragement extends Fragment implements SPIVi
         boolean ishandle= myutill.isvalidcontext(mycontext);
         // With an invalid context nothing is shown and mydialog keeps its previous dialog.
         if(ishandle){
+            if(mydialog!=null && mydialog.isShowing()){
+                mydialog.dismiss();
+            }
             mydialog = new loading_dialog(mycontext,msg);
             // Taps outside the dialog do not close it; hideLoadingToast does.
             mydialog.setCanceledOnTouchOutside(false);
