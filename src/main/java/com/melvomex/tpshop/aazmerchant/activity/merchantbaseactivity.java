@@ -306,6 +306,9 @@ public abstract class merchantbaseactivity extends FragmentActivity implements S
             return;
         }
 
+        if(dialog_ref!=null && dialog_ref.isShowing()){
+            dialog_ref.dismiss();
+        }
         dialog_ref = new loading_dialog(mycontetx,msg);
         dialog_ref.setCanceledOnTouchOutside(false);
         dialog_ref.show();
