@@ -281,7 +281,18 @@ public class zmerchant_comment_manager_subframe extends FrameLayout {
 	 * Requests page 1 directly rather than through refreshData.
 	 */
 	public void refresh_data_now() {
+		mPageIndex = 1;
 		doquery(zmerchant_comment_manager_subframe.this,zmerchant_fragement_order_list.loadaction.FIRST,status,"1");
+	}
+	private void abortload(final zmerchant_fragement_order_list.loadaction getfirstmore) {
+		if (getfirstmore == zmerchant_fragement_order_list.loadaction.LOADMORE) {
+			mPageIndex--;
+			if (ptrClassicFrameLayout != null) {
+				ptrClassicFrameLayout.loadMoreComplete(true);
+			}
+		} else if (ptrClassicFrameLayout != null) {
+			ptrClassicFrameLayout.refreshComplete();
+		}
 	}
 	public void dosearch() {
 		refresh_data_now();
@@ -326,6 +337,7 @@ public class zmerchant_comment_manager_subframe extends FrameLayout {
 						}												
 						catch(final Exception e)
 						{
+							target.abortload(getfirstmore);
 							// Sends the exception with the raw response before alerting the user.
 							exceptionlog.sendloagtophp(e,url,params,jsonobject_fromstring.toString());
 							myutill.global_alert_json_data_error(ctx,e);
@@ -339,6 +351,7 @@ public class zmerchant_comment_manager_subframe extends FrameLayout {
 						// Shows the failure message, then closes the dialog.
 						dialoginterface.show(msg);
 						dialoginterface.dismiss();
+						target.abortload(getfirstmore);
 					}
 				},
 				new query_json_parseexception() {
