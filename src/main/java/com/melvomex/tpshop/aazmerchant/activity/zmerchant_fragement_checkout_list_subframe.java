@@ -222,6 +222,16 @@ public class zmerchant_fragement_checkout_list_subframe extends FrameLayout impl
     }
 
 
+    /** end the refresh or load-more indicator after a failed request */
+    private void finish_failed_load(zmerchant_fragement_checkout_list.loadaction loadaction) {
+        if (loadaction == zmerchant_fragement_checkout_list.loadaction.LOADMORE) {
+            mPageIndex--;
+            if (ptrClassicFrameLayout != null) ptrClassicFrameLayout.loadMoreComplete(true);
+        } else if (ptrClassicFrameLayout != null) {
+            ptrClassicFrameLayout.refreshComplete();
+        }
+    }
+
     public int getProductCount() {
         return listdatas != null ? listdatas.size() : 0;
     }
@@ -274,6 +284,7 @@ public class zmerchant_fragement_checkout_list_subframe extends FrameLayout impl
     }
 
     public void refresh_data_now(){
+        mPageIndex = 1;
         doquery(zmerchant_fragement_checkout_list.loadaction.FIRST,status,"1");
     }
 
@@ -304,6 +315,7 @@ public class zmerchant_fragement_checkout_list_subframe extends FrameLayout impl
                         if (loadaction == zmerchant_fragement_checkout_list.loadaction.LOADMORE) loadMoreProducts(lists, false);
                     }
                 } catch (Exception e) {
+                    finish_failed_load(loadaction);
                     /** send err to server */
                     exceptionlog.sendloagtophp(e, urlprex, requestParams, datajson.toString());
                     myutill.global_alert_json_data_error(finalCtx, e);
@@ -315,6 +327,7 @@ public class zmerchant_fragement_checkout_list_subframe extends FrameLayout impl
             public void onRespone(String msg, int statuscode) {
                 dialogobj.show(msg);
                 dialogobj.dismiss();
+                finish_failed_load(loadaction);
             }
         }, new query_json_parseexception() {
             @Override
