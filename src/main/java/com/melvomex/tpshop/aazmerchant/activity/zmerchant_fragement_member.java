@@ -288,11 +288,11 @@ public class zmerchant_fragement_member extends merchant_spbasefragement impleme
 
                 try {
 
-                    canupload = true;
                     Gson gson = new Gson();
                     String json2 = result.getJSONObject("result").toString();
                     mydatax = gson.fromJson(json2, model_zmerch_userset.class);
                     myapplication.getInstance().profiledata = mydatax;
+                    canupload = true;
 
                     if (constants.showremoteimage && myutill.isvalidcontext(ctx)) {
                         if (!mystring.isEmpty(mydatax.logo)) {
@@ -301,7 +301,7 @@ public class zmerchant_fragement_member extends merchant_spbasefragement impleme
                         }
                     }
 
-                    for (int i = 0; i < categorydata.size(); i++) {
+                    for (int i = 0; categorydata != null && i < categorydata.size(); i++) {
                         if (mydatax.cateid == categorydata.get(i).id) {
                             selectcatetory.setText("" + categorydata.get(i).catename);
                         }
@@ -763,10 +763,9 @@ public class zmerchant_fragement_member extends merchant_spbasefragement impleme
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
