@@ -49,6 +49,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -359,15 +360,31 @@ public class zmerchant_fragement_member_photo  extends merchantbaseactivity {
                         param.put("imgFile0", new FileInputStream(imageinfo.imagePath), "test", "image/png");
                     } else {
                         InputStream imgInput = getContentResolver().openInputStream(tempUri);
-                        BitmapFactory.Options options = new BitmapFactory.Options();
-                        // ARGB_8888 decodes at full size with four bytes per pixel before any
-                        // resizing, so a 4000x3000 photo needs 48,000,000 bytes.
-                        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        Bitmap mBitmap  = BitmapFactory.decodeStream(imgInput, null, options);
-                        mBitmap = myutill.resizeimage(mBitmap,constants.compresswidth,false);
-                        ByteArrayOutputStream os = new ByteArrayOutputStream();
-                        mBitmap.compress(Bitmap.CompressFormat.JPEG, 90,os);
-                        byte[] array = os.toByteArray();
+                        byte[] array;
+                        try {
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            // ARGB_8888 decodes at full size with four bytes per pixel before any
+                            // resizing, so a 4000x3000 photo needs 48,000,000 bytes.
+                            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                            Bitmap mBitmap  = BitmapFactory.decodeStream(imgInput, null, options);
+                            if (mBitmap == null) {
+                                showToast("图片读取失败");
+                                return;
+                            }
+                            mBitmap = myutill.resizeimage(mBitmap,constants.compresswidth,false);
+                            ByteArrayOutputStream os = new ByteArrayOutputStream();
+                            mBitmap.compress(Bitmap.CompressFormat.JPEG, 90,os);
+                            array = os.toByteArray();
+                        } catch (OutOfMemoryError oom) {
+                            oom.printStackTrace();
+                            showToast("图片读取失败");
+                            return;
+                        } finally {
+                            try {
+                                imgInput.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         InputStream is = new ByteArrayInputStream(array);
                         param.put("imgFile0", is, "test", "image/png");
                     }
@@ -391,6 +408,8 @@ public class zmerchant_fragement_member_photo  extends merchantbaseactivity {
                         }
                     }catch (Exception e){
                         exceptionlog.sendexception(e);
+                        showToast("图片读取失败");
+                        return;
                     }finally {
                         if(cursor!= null) cursor.close();
                     }
