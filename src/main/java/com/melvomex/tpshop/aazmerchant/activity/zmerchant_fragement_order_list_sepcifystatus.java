@@ -104,7 +104,7 @@ public class zmerchant_fragement_order_list_sepcifystatus extends merchantbaseac
 
         }
         if (zmerchant_tostatus_model.status.equals("2")) {
-            data1 = data1.dott("0", mycotainer, this, this, this, true);
+            data1 = data1.dott("2", mycotainer, this, this, this, true);
             titlebarorder.settitle("收货");
         }
         if (zmerchant_tostatus_model.status.equals("3")) {
