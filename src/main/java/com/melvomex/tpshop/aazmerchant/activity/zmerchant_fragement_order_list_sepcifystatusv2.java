@@ -60,6 +60,9 @@ public class zmerchant_fragement_order_list_sepcifystatusv2 extends merchantbase
         // initSubViews, so it must exist before addFragment runs.
         newfragementxx = getSupportFragmentManager();
         super.init();
+        if (zmerchant_fragement_order_list == null) {
+            return;
+        }
         addFragment();
         hiddenFragment();
         if (savedInstanceState != null) {
@@ -142,7 +145,7 @@ public class zmerchant_fragement_order_list_sepcifystatusv2 extends merchantbase
     private void addFragment() {
         FragmentTransaction transaction = newfragementxx.beginTransaction();
 
-        transaction.add(R.id.fragmentViewddddddddrrrrrrrrr, zmerchant_fragement_order_list).commitAllowingStateLoss();
+        transaction.replace(R.id.fragmentViewddddddddrrrrrrrrr, zmerchant_fragement_order_list).commitAllowingStateLoss();
     }
     @Override
     protected void onNewIntent(Intent intent) {
@@ -155,6 +158,14 @@ public class zmerchant_fragement_order_list_sepcifystatusv2 extends merchantbase
 
     public static zmerchant_fragement_order_list_sepcifystatusv2 getmInstance() {
         return mInstance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mInstance == this) {
+            mInstance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
