@@ -332,14 +332,26 @@ public class zmerchant_fragement_order_list_subframe extends FrameLayout {
     }
 
     /**
-     * Skips when the layout was not inflated. It requests page 1 directly, without touching
-     * mPageIndex or mIsMaxPage.
+     * Skips when the layout was not inflated. It resets mPageIndex to 1 and requests page 1
+     * directly, without touching mIsMaxPage.
      */
     public void refresh_data_now() {
         if (null == ptrClassicFrameLayout) {
             return;
         }
+        mPageIndex = 1;
         doquery(this, zmerchant_fragement_order_list.loadaction.FIRST, status, "1");
+    }
+
+    private void endloading(zmerchant_fragement_order_list.loadaction action) {
+        if (action == zmerchant_fragement_order_list.loadaction.LOADMORE) {
+            mPageIndex = mPageIndex - 1;
+            if (ptrClassicFrameLayout != null) {
+                ptrClassicFrameLayout.loadMoreComplete(true);
+            }
+        } else if (ptrClassicFrameLayout != null) {
+            ptrClassicFrameLayout.refreshComplete();
+        }
     }
 
     interface dialogobj {
@@ -409,6 +421,7 @@ public class zmerchant_fragement_order_list_subframe extends FrameLayout {
                 } catch (Exception vv) {
                     // Parse failures are logged to the server with the request and the raw
                     // response, and an alert is shown in place of updating the list.
+                    listframe.endloading(action);
                     exceptionlog.sendloagtophp(vv, request_code, params, response.toString());
                     myutill.global_alert_json_data_error(ctx, vv);
                     vv.printStackTrace();
@@ -421,6 +434,7 @@ public class zmerchant_fragement_order_list_subframe extends FrameLayout {
         }, new query_fail() {
             @Override
             public void onRespone(final String outofservice, int errorno) {
+                listframe.endloading(action);
                 dialoginterface.show(outofservice);
                 dialoginterface.dismiss();
             }
