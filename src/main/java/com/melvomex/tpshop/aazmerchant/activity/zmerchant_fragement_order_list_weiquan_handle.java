@@ -103,6 +103,7 @@ public class zmerchant_fragement_order_list_weiquan_handle extends merchantbasea
             bt1.setBackgroundResource(R.drawable.zz_aa_62);
             bt2.setBackgroundResource(R.drawable.zz_aa_63);
             bt3.setBackgroundResource(R.drawable.zz_aa_62);
+            bohuireasion.setVisibility(View.GONE);
             tongyiuikuantext.setVisibility(View.VISIBLE);
         }
 
