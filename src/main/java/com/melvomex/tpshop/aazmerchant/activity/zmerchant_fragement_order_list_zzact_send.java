@@ -245,7 +245,7 @@ public class zmerchant_fragement_order_list_zzact_send extends merchantbaseactiv
                 company_xx.setText(""+options1Items.get(options1));
             }
         })
-                .setTitleText("城市选择")
+                .setTitleText("快递公司选择")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
