@@ -406,6 +406,10 @@ public class zmerchant_fragement_product_list_subproduct extends
 			{
 				showToast(errorinfo);
 				mPageIndex--;
+				if (ptrClassicFrameLayout != null)
+				{
+					ptrClassicFrameLayout.loadMoreComplete(true);
+				}
 			}
 		}, new query_json_parseexception()
 		{
@@ -459,7 +463,7 @@ public class zmerchant_fragement_product_list_subproduct extends
 								public void onRespone(String result,JSONObject resultJsonObject,querysttaus code,String url,RequestParams params)
 								{
                                  if(code== querysttaus.success){
-									 int posindex=0;
+									 int posindex=-1;
                                      // If the id occurs more than once, the last matching index is
                                      // kept.
                                      for(int i=0;i<alldatacotainer.size();i++){
@@ -468,7 +472,9 @@ public class zmerchant_fragement_product_list_subproduct extends
                                          }
                                      }
                                      try {
-                                         alldatacotainer.remove(posindex);
+                                         if(posindex>=0){
+                                             alldatacotainer.remove(posindex);
+                                         }
 										
                                          mAdapter.notifyDataSetChanged();
                                      }catch (Exception e){
