@@ -161,6 +161,9 @@ public class zmerchant_message_list extends merchantbaseactivity implements zmer
                     ptrClassicFrameLayout.setLoadMoreEnable(false);
                 hideLoadingToast(activity);
                 showToast(hint);
+                if (ptrClassicFrameLayout != null) {
+                    ptrClassicFrameLayout.refreshComplete();
+                }
             }
         }, new query_json_parseexception() {
             @Override
@@ -209,7 +212,7 @@ public class zmerchant_message_list extends merchantbaseactivity implements zmer
 
                         if (ptrClassicFrameLayout != null)
                             ptrClassicFrameLayout.setLoadMoreEnable(false);
-                        mAdapter.setData(null);
+                        mAdapter.setData(alldatacotainers);
                         mAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception ex) {
