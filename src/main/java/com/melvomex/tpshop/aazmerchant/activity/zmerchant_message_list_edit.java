@@ -288,9 +288,10 @@ public class zmerchant_message_list_edit extends merchantbaseactivity{
      */
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -299,6 +300,13 @@ public class zmerchant_message_list_edit extends merchantbaseactivity{
         } catch (IOException e) {
             exceptionlog.sendexception(e);
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return stringBuilder.toString();
     }
