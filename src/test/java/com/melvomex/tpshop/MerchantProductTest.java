@@ -319,7 +319,7 @@ public class MerchantProductTest extends ShopTest {
         sp.findViewById(R.id.submitspecdataat).performClick();
         back(e, sp);
         String shown = texts(e);
-        assertTrue(shown, shown.contains("手机数码,耳机配件") && shown.contains("热门 新品") && shown.contains("黑色/白色/"));
+        assertTrue(shown, shown.contains("手机数码,耳机配件") && shown.contains("热门 新品") && shown.contains("黑色/ 白色/"));
         e.findViewById(R.id.edithtmlcontents).performClick();
         zmerchant_product_edit_add_htmleditor_ h = next(e, zmerchant_product_edit_add_htmleditor_.class);
         findView(h.getWindow().getDecorView(), EditText.class).setText("<p>蓝牙音箱，续航20小时</p>");
@@ -344,7 +344,7 @@ public class MerchantProductTest extends ShopTest {
         zmerchant_product_edit_add_ e = next(m, zmerchant_product_edit_add_.class);
         await("product", () -> ((EditText) e.findViewById(R.id.goodsname)).getText().toString().equals("智能手机 X1"));
         String shown = texts(e);
-        assertTrue(shown, shown.contains("手机数码,手机") && shown.contains("热门 推荐") && shown.contains("曜石黑+128G/1999.00曜石黑+256G/2299.00冰川蓝+128G/1999.00"));
+        assertTrue(shown, shown.contains("手机数码,手机") && shown.contains("热门 推荐") && shown.contains("曜石黑+128G/1999.00 曜石黑+256G/2299.00 冰川蓝+128G/1999.00"));
         assertEquals(3, ((ViewGroup) e.findViewById(R.id.imageshowlist)).getChildCount());
         fill(e, R.id.goodsname, "智能手机 X2", R.id.productprice, "2399");
         e.findViewById(R.id.addproductnow).performClick();

@@ -928,6 +928,15 @@ public class zmerchant_product_edit_add extends merchantbaseactivity implements 
                     BitmapFactory.Options option = new BitmapFactory.Options();
                     option.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     Bitmap bitmap = BitmapFactory.decodeStream(stream, null, option);
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (bitmap == null) {
+                        uploadimageversion002now();
+                        return;
+                    }
 
                     bitmap = myutill.resizeimage(bitmap,constants.compresswidth, false);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -961,9 +970,13 @@ public class zmerchant_product_edit_add extends merchantbaseactivity implements 
                     }
                 }catch (Exception ex) {
                     exceptionlog.sendexception(ex);
+                    uploadimageversion002now();
+                    return;
                 }
                 finally{
-                    cursor.close();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
                 showLoadingToast(this, "上传中...");
@@ -1059,7 +1072,7 @@ public class zmerchant_product_edit_add extends merchantbaseactivity implements 
         for(int i =0;i< current_product.zmerchantcategory_productspec.size();i++)
         {
             model_zmerch_category_productspec modelspec = current_product.zmerchantcategory_productspec.get(i);
-            contents = contents+modelspec.option_title+"/"+modelspec.option_productprice;
+            contents = contents+(i > 0 ? " " : "")+modelspec.option_title+"/"+modelspec.option_productprice;
 
         }
         myview.setText(""+contents);
