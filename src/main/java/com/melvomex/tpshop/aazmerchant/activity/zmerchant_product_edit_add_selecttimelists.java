@@ -111,6 +111,9 @@ public class zmerchant_product_edit_add_selecttimelists extends merchantbaseacti
                         ptrClassicFrameLayout.setLoadMoreEnable(false);
                     }
                 } catch (Exception e) {
+                    if (ptrClassicFrameLayout != null) {
+                        ptrClassicFrameLayout.refreshComplete();
+                    }
                     // The raw reply is sent with the error, along with the url and params, for
                     // server-side logging.
                     exceptionlog.sendloagtophp(e,url, paramse,rawobject.toString());
@@ -122,6 +125,9 @@ public class zmerchant_product_edit_add_selecttimelists extends merchantbaseacti
             @Override
             public void onRespone(String error_msg, int requesttype) {
                 hideLoadingToast(ctx);
+                if (ptrClassicFrameLayout != null) {
+                    ptrClassicFrameLayout.refreshComplete();
+                }
                 showToast(error_msg);
             }
         }, new query_json_parseexception() {
