@@ -653,9 +653,10 @@ public class zmerchant_product_edit_add_selecttimelists_edit extends merchantbas
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -664,6 +665,13 @@ public class zmerchant_product_edit_add_selecttimelists_edit extends merchantbas
         } catch (IOException e) {
             exceptionlog.sendexception(e);
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return stringBuilder.toString();
     }
