@@ -184,7 +184,7 @@ public class zmerchant_product_edit_add_spec_select extends merchantbaseactivity
                 }, new query_fail() {
                     @Override
                     public void onRespone(String response_string, int statusCode) {
-
+                        showToast(response_string);
                     }
                 }, new query_json_parseexception() {
                     @Override
