@@ -329,6 +329,7 @@ public class zmerchant_user_tregister extends merchantbaseactivity implements im
         }, new query_fail() {
             @Override
             public void onRespone(String cause, int errcode) {
+                mytoast.showToast(ctx, cause);
             }
         }, new query_json_parseexception() {
             @Override
@@ -413,6 +414,7 @@ public class zmerchant_user_tregister extends merchantbaseactivity implements im
     public void doregisterormodify() {
 
         countDownTimer.cancel();
+        countDownTimer.onFinish();
         String s1 = edit_passwordxxxx.getText().toString();
         String s2 = edit_re_passwordxxx.getText().toString();
 
@@ -745,9 +747,8 @@ public class zmerchant_user_tregister extends merchantbaseactivity implements im
 
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
