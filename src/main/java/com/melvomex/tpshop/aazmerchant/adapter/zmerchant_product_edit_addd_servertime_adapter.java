@@ -130,6 +130,12 @@ public class zmerchant_product_edit_addd_servertime_adapter extends BaseAdapter 
                     mAddressListListener.onItemDelete(data);
                 }
                 break;
+
+            case R.id.address_setdefault_btn_xxxqq:
+                if (mAddressListListener != null) {
+                    mAddressListListener.onItemSetDefault(data);
+                }
+                break;
             // A tap on the whole row is passed on as a selection.
             case R.id.gotoproducteeddd:
                 if (mAddressListListener != null) {
