@@ -38,6 +38,7 @@ public class merchant_titlebar extends RelativeLayout {
         boolean showLeftbool = ta.getBoolean(4,false);
         // Kept in a field so showleftico can reapply the icon later.
         drawable = ta.getDrawable(1);
+        ta.recycle();
         backarrow = view.findViewById(R.id.backarrow);
         titletextaoc = view.findViewById(R.id.titletextaoc);
         righttextaoc = view.findViewById(R.id.righttextaoc);
