@@ -36,6 +36,7 @@ public class merchant_titlebar2 extends RelativeLayout {
         boolean showrightbool = ta.getBoolean(3,false);
         boolean showLeftbool = ta.getBoolean(4,false);
         Drawable drawable = ta.getDrawable(1);
+        ta.recycle();
         backarrow = view.findViewById(R.id.backarrow);
         titletextaoc = view.findViewById(R.id.titletextaoc);
         righttextaoc = view.findViewById(R.id.righttextaoc);
