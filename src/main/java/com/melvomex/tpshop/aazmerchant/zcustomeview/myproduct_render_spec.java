@@ -34,6 +34,7 @@ public class myproduct_render_spec  extends FrameLayout {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.myflaga, 0, 0);
         String subTitle = ta.getString(2);
         Drawable img = ta.getDrawable(0);
+        ta.recycle();
         mSubTitleTxtv = view.findViewById(R.id.sub_title_txtvddd);
         // The row's arrow image uses the removecurrentitem id from the inflated layout.
         arrowImgv = view.findViewById(R.id.removecurrentitem);
