@@ -39,6 +39,7 @@ public class zmerchant_checkout_flag extends FrameLayout {
         Drawable backgroundDrawable = arr.getDrawable(0);
         // The arrow shows unless the XML sets this attribute to false.
         indicatorShow = arr.getBoolean(1, true);
+        arr.recycle();
 
         // init views
         mTitleTxtv = (TextView) rootView.findViewById(R.id.title_txtv);
