@@ -42,6 +42,7 @@ public class zmerchant_productchose_flag extends FrameLayout {
         Drawable backgroundDrawable = arr.getDrawable(0);
         // Defaults to showing the arrow when the attribute is absent.
         indicatorShow = arr.getBoolean(1, true);
+        arr.recycle();
 
         // init views
         mTitleTxtv = (TextView) rootView.findViewById(R.id.title_txtv);
