@@ -61,18 +61,19 @@ public class app_entrance extends FragmentActivity {
         final Context cts = this;
         // Timer runs the task once on its own background thread, so startActivity and finish are
         // called from that thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask()
         {
             public void run()
             {
                 Intent intent =new Intent(cts,f_main.class);
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK | intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
 
                 // Finishing after startActivity keeps this launch screen off the back stack.
                 app_entrance.this.finish();
+                timer.cancel();
             }
         };
         timer.schedule(task, sleeptime);
