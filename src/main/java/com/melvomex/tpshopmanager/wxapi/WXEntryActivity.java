@@ -93,6 +93,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                 }
                 break;
+            default:
+                finish();
+                break;
         }
     }
 
