@@ -69,6 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (RETURN_MSG_TYPE_SHARE == baseResp.getType()) {
 
                     mytoast.showToast(WXEntryActivity.this, "分享失败");
+                    finish();
                 } else {
                     mytoast.showToast(WXEntryActivity.this, "登录失败");
                     finish();
