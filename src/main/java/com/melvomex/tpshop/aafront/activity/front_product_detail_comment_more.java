@@ -338,6 +338,7 @@ public class front_product_detail_comment_more extends front_spbase implements f
 
                     myutill.global_alert_json_data_error(activity, e);
                     e.printStackTrace();
+                    pageIndex--;
 
 
                 }

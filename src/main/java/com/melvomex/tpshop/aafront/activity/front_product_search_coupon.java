@@ -499,6 +499,7 @@ public class front_product_search_coupon extends front_spbase {
             exceptionlog.sendloagtophp(e, url, pam, jsonData.toString());
             myutill.global_alert_json_data_error(ctx, e);
             e.printStackTrace();
+            --pageIndex;
           }
           if (ptrClassicFrameLayout != null) {
             ptrClassicFrameLayout.loadMoreComplete(true);

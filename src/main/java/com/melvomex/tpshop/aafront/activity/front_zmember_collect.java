@@ -340,6 +340,7 @@ public class front_zmember_collect extends front_spbase implements front_goods_c
                             exceptionlog.sendloagtophp(e, postUrl, postParams, b.toString());
                             myutill.global_alert_json_data_error(activity, e);
                             e.printStackTrace();
+                            front_zmember_collect.this.pageIndex--;
                         }
 
                         if (ptrClassicFrameLayout != null) {

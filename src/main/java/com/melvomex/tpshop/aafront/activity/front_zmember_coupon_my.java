@@ -222,6 +222,7 @@ public class front_zmember_coupon_my extends front_spbase implements
 					exceptionlog.sendloagtophp(e, url, params, jsonobject.toString());
 					myutill.global_alert_json_data_error(ctx, e);
 					e.printStackTrace();
+					pageIndex--;
 				}
 				if(ptrClassicFrameLayout!=null) {
 					ptrClassicFrameLayout.loadMoreComplete(true);

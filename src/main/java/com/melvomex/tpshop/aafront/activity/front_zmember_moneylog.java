@@ -254,6 +254,7 @@ public class front_zmember_moneylog extends front_spbase {
                             exceptionlog.sendloagtophp(eg2, urlstr, params, rootjsonobj.toString());
                             myutill.global_alert_json_data_error(ctx, eg2);
                             eg2.printStackTrace();
+                            pageIndex--;
                         }
                         if (ptrClassicFrameLayout != null) {
                             ptrClassicFrameLayout.loadMoreComplete(true);

@@ -356,6 +356,7 @@ public class front_zzmypubcar_search extends front_spbase implements front_zzmyp
                     exceptionlog.sendloagtophp(e, fullurl, params, a.toString());
                     myutill.global_alert_json_data_error(ctx, e);
                     e.printStackTrace();
+                    pageIndex--;
                 }
                 if (ptrClassicFrameLayout != null) {
                     ptrClassicFrameLayout.loadMoreComplete(true);

@@ -220,6 +220,7 @@ public class zmerchant_message_list extends merchantbaseactivity implements zmer
                     myutill.global_alert_json_data_error(activity, ex);
 
                     ex.printStackTrace();
+                    mPageIndex--;
                 }
 
                 if (ptrClassicFrameLayout != null)
