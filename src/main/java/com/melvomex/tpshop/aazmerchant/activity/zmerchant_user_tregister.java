@@ -152,6 +152,12 @@ public class zmerchant_user_tregister extends merchantbaseactivity implements im
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public void init() {
