@@ -593,7 +593,7 @@ public class front_fragement_member_center extends front_spbase_fra implements V
                 new query_fail() {
                     @Override
                     public void onRespone(String url, int faildcode) {
-
+                        showToast(url);
                     }
                 },
                 new query_json_parseexception() {
