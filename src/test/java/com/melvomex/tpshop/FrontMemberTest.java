@@ -14,6 +14,7 @@ import com.melvomex.tpshop.aafront.aaadiypageview.car.model.viewtype0;
 import com.melvomex.tpshop.aafront.aaadiypageview.car.model.viewtype1;
 import com.melvomex.tpshop.aaaaglobal.camerutill;
 import com.melvomex.tpshop.aaaaglobal.myapplication;
+import com.melvomex.tpshop.aaaaglobal.mysavedata;
 import com.melvomex.tpshop.aafront.f_main;
 import com.melvomex.tpshop.aafront.view.front_titlebar;
 
@@ -344,6 +345,7 @@ public class FrontMemberTest extends ShopTest {
         f_main home = centre();
         tap(home, "退出登录");
         assertFalse(myapplication.getInstance().is_logined_front);
+        assertEquals("", mysavedata.loadUser(home).myfrontaccesstoken);
         await("logged out", () -> !texts(home).contains("张三"));
         loginFront("13800000000", "123456");
         f_main again = centre();

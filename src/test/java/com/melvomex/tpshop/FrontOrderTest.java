@@ -281,6 +281,10 @@ public class FrontOrderTest extends ShopTest {
         await("default", () -> rowWithId("addresses", 4).get("isdefault").getAsInt() == 1 && rowWithId("addresses", 1).get("isdefault").getAsInt() == 0);
         pressAndAccept(l.getWindow().getDecorView(), R.id.address_delete_btn_xxx, "deleted", () -> rowWithId("addresses", 1) == null);
         await("list reloaded", () -> !shows(l, "天河路100号"));
+        pressAndAccept(l.getWindow().getDecorView(), R.id.address_delete_btn_xxx, "one left", () -> rowWithId("addresses", 2) == null || rowWithId("addresses", 4) == null);
+        await("one shown", () -> shows(l, "科技园北路9号") != shows(l, "人民路1号"));
+        pressAndAccept(l.getWindow().getDecorView(), R.id.address_delete_btn_xxx, "none left", () -> rowWithId("addresses", 2) == null && rowWithId("addresses", 4) == null);
+        await("none shown", () -> !shows(l, "科技园北路9号") && !shows(l, "人民路1号"));
     }
 
     /** Job 21: WeChat (a host this machine lacks) answers the login request; the app logs in through the shop. */
@@ -289,6 +293,9 @@ public class FrontOrderTest extends ShopTest {
         front_zmember_login_ login = Robolectric.buildActivity(front_zmember_login_.class).setup().get();
         login.findViewById(R.id.wxloginnow).performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        SendAuth.Resp failed = new SendAuth.Resp();
+        failed.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        assertTrue(wechatAnswers(login, WXEntryActivity.class, failed).isFinishing());
         SendAuth.Resp r = new SendAuth.Resp();
         r.errCode = BaseResp.ErrCode.ERR_OK;
         r.code = "wxcode001";

@@ -172,6 +172,9 @@ public class FrontShopTest extends ShopTest {
         all.findViewById(R.id.surefilter).performClick();
         await("filtered", () -> !texts(v).contains("智能手机 X1"));
         assertTrue(texts(v).contains("纯棉四件套") && !texts(v).contains("不粘炒锅"));
+        all.findViewById(R.id.filtercategorynow).performClick(); // one press opens the panel again
+        assertEquals(View.VISIBLE, all.findViewById(R.id.almrrrrrrrrrrrrr).getVisibility());
+        all.findViewById(R.id.filtercategorynow).performClick();
         tap(v, "家居日用"); // the shop's category: no shop of it sells these
         await("no hits", () -> all.findViewById(R.id.frontcommonemptydata).getVisibility() == View.VISIBLE);
         assertFalse(texts(v).contains("纯棉四件套"));
