@@ -67,7 +67,7 @@ public class zmydataasync {
                 ? "http://shop.example/getservertime.php?background".replaceAll(constants.find_domain, constants.replace_domain)
                 : "http://shop.example/getservertime.php?background", new query_json() {
             @Override
-            public void onRespone(String url, JSONObject data, String msg, RequestParams requestParams) {
+            public void onRespone(String message, JSONObject data, String finalurl, RequestParams requestParams) {
                 try {
                     // A status of zero or less, or a missing key, leaves the start time unset. The
                     // exception is swallowed without logging.
@@ -82,13 +82,13 @@ public class zmydataasync {
             }
         }, new query_fail() {
             @Override
-            public void onRespone(String url, int failtimes) {
+            public void onRespone(String message, int failtimes) {
 
             }
         });
         query.backgroundget(null, "http://shop.example/app/ewei_shopv2_api.php?i=3&r=shop.getshop_configandroid", new query_json() {
             @Override
-            public void onRespone(String url, JSONObject data, String msg, RequestParams requestParams) {
+            public void onRespone(String message, JSONObject data, String finalurl, RequestParams requestParams) {
                 try {
                     int status=data.getInt("status");
                     if (status>0) {
@@ -103,7 +103,7 @@ public class zmydataasync {
             }
         }, new query_fail() {
             @Override
-            public void onRespone(String url, int failtimes) {
+            public void onRespone(String message, int failtimes) {
 
             }
         });

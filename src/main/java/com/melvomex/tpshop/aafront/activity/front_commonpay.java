@@ -223,7 +223,7 @@ public class front_commonpay  extends front_spbase {
 			}
 		}, new query_fail() {
 			@Override
-			public void onRespone(String url, int statusCode) {
+			public void onRespone(String message, int statusCode) {
 				hideLoadingToast(ctx);
 
 			}
@@ -272,7 +272,7 @@ public class front_commonpay  extends front_spbase {
 			}
 		}, new query_fail() {
 			@Override
-			public void onRespone(String url, int statusCode) {
+			public void onRespone(String message, int statusCode) {
 				hideLoadingToast(ctx);
 			}
 		}, new query_json_parseexception() {
@@ -326,7 +326,7 @@ public class front_commonpay  extends front_spbase {
 			}
 		}, new query_fail() {
 			@Override
-			public void onRespone(String url, int statusCode) {
+			public void onRespone(String message, int statusCode) {
 				hideLoadingToast(ctx);
 			}
 		}, new query_json_parseexception() {
@@ -375,7 +375,7 @@ public class front_commonpay  extends front_spbase {
 			}
 		}, new query_fail() {
 			@Override
-			public void onRespone(String url, int statusCode) {
+			public void onRespone(String message, int statusCode) {
 				hideLoadingToast(ctx);
 			}
 		}, new query_json_parseexception() {

@@ -129,7 +129,7 @@ public class front_fragement_home_category extends front_spbase_fra {
         RequestParams params=new RequestParams();
         query.dopost(ctx,params,url,new query_json() {
             @Override
-            public void onRespone(String url, JSONObject data,String getString,RequestParams params) {
+            public void onRespone(String message, JSONObject data,String finalurl,RequestParams params) {
                 // Both lists must be stored before instantiation(), which builds its adapters from
                 // these fields.
                 try {
@@ -151,7 +151,7 @@ public class front_fragement_home_category extends front_spbase_fra {
                         }
                     }
                 } catch (Exception ex) {
-                    exceptionlog.sendloagtophp(ex,getString,params,data.toString());
+                    exceptionlog.sendloagtophp(ex,finalurl,params,data.toString());
                     myutill.global_alert_json_data_error(ctx,ex);
                     ex.printStackTrace();
                 }

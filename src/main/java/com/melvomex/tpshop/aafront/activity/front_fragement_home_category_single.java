@@ -105,7 +105,7 @@ public class front_fragement_home_category_single extends front_spbase {
         front_fragement_home_category_single ctx=this;
         query.dopost(ctx,params,url,new query_json() {
             @Override
-            public void onRespone(String url, JSONObject data,String getString,RequestParams params) {
+            public void onRespone(String message, JSONObject data,String finalurl,RequestParams params) {
                 // Both lists are stored before instantiation(), which builds its adapters from
                 // these fields.
                 try {
@@ -124,7 +124,7 @@ public class front_fragement_home_category_single extends front_spbase {
                         }
                     }
                 } catch (Exception ex) {
-                    exceptionlog.sendloagtophp(ex,getString,params,data.toString());
+                    exceptionlog.sendloagtophp(ex,finalurl,params,data.toString());
                     myutill.global_alert_json_data_error(ctx,ex);
                     ex.printStackTrace();
                 }

@@ -288,7 +288,7 @@ public class front_fragement_member_center extends front_spbase_fra implements V
 
                 new query_json_dialog() {
                     @Override
-                    public void onRespone(String url, JSONObject json, querysttaus stus, String url2, RequestParams respRequestParams) {
+                    public void onRespone(String message, JSONObject json, querysttaus stus, String finalurl, RequestParams respRequestParams) {
                         //异常以及错误都需要处理
                         //判断token异常
                         try {
@@ -314,7 +314,7 @@ public class front_fragement_member_center extends front_spbase_fra implements V
                                 getdiypage();
 
                             } catch (Exception e) {
-                                exceptionlog.sendloagtophp(e, url2, respRequestParams, json.toString());
+                                exceptionlog.sendloagtophp(e, finalurl, respRequestParams, json.toString());
                                 myutill.global_alert_json_data_error(ctx, e);
                                 e.printStackTrace();
                             }
@@ -325,7 +325,7 @@ public class front_fragement_member_center extends front_spbase_fra implements V
                 },
                 new query_fail() {
                     @Override
-                    public void onRespone(String url, int faildcode) {
+                    public void onRespone(String message, int faildcode) {
 
                     }
                 },
@@ -349,7 +349,7 @@ public class front_fragement_member_center extends front_spbase_fra implements V
                 new query_json() {
 
                     @Override
-                    public void onRespone(String url, JSONObject json, String url2, RequestParams respRequestParams) {
+                    public void onRespone(String message, JSONObject json, String finalurl, RequestParams respRequestParams) {
                         Boolean issuc = false;
                         //异常以及错误都需要处理
                         try {
@@ -363,7 +363,7 @@ public class front_fragement_member_center extends front_spbase_fra implements V
 
                         } catch (Exception e) {
                             issuc = false;
-                            exceptionlog.sendloagtophp(e, url2, respRequestParams, json.toString());
+                            exceptionlog.sendloagtophp(e, finalurl, respRequestParams, json.toString());
                             myutill.global_alert_json_data_error(ctx, e);
 
                             e.printStackTrace();
@@ -592,8 +592,8 @@ public class front_fragement_member_center extends front_spbase_fra implements V
                 },
                 new query_fail() {
                     @Override
-                    public void onRespone(String url, int faildcode) {
-                        showToast(url);
+                    public void onRespone(String message, int faildcode) {
+                        showToast(message);
                     }
                 },
                 new query_json_parseexception() {

@@ -155,7 +155,7 @@ public class front_myorder_center_fragement extends front_spbase_fra implements 
 		query.dopost(mcContext, rp, "http://shop.example/app/ewei_shopv2_api.php?i=3&r=order.get_list&merchid=&comefrom=wxapp&mid",
 				new query_json() {
 					@Override
-					public void onRespone(String url,JSONObject json,String body,RequestParams requestParams) {
+					public void onRespone(String message,JSONObject json,String finalurl,RequestParams requestParams) {
 						try {
 
                             model_member_order[] t = new Gson().fromJson(json.getJSONArray("list").toString(), model_member_order[].class);
@@ -194,7 +194,7 @@ public class front_myorder_center_fragement extends front_spbase_fra implements 
                             }
                             hasLoadData = true;
                         } catch (final Exception e) {
-                            exceptionlog.sendloagtophp(e, url, requestParams, json.toString());
+                            exceptionlog.sendloagtophp(e, message, requestParams, json.toString());
                             myutill.global_alert_json_data_error(ctx, e);
                             e.printStackTrace();
                         }
@@ -237,7 +237,7 @@ public class front_myorder_center_fragement extends front_spbase_fra implements 
 		query.dopost(mcContext, rp, "http://shop.example/app/ewei_shopv2_api.php?i=3&r=order.get_list&merchid=&comefrom=wxapp&mid",
 				new query_json() {
 					@Override
-					public void onRespone(String url,JSONObject json,String body,RequestParams requestParams) {
+					public void onRespone(String message,JSONObject json,String finalurl,RequestParams requestParams) {
 
                         try {
                             model_member_order[] t = new Gson().fromJson(json.getJSONArray("list").toString(), model_member_order[].class);
@@ -257,7 +257,7 @@ public class front_myorder_center_fragement extends front_spbase_fra implements 
                                 if(ptrClassicFrameLayout!=null)ptrClassicFrameLayout.setLoadMoreEnable(false);
                             }
                         } catch (final Exception e) {
-                            exceptionlog.sendloagtophp(e, url, requestParams, json.toString());
+                            exceptionlog.sendloagtophp(e, message, requestParams, json.toString());
                             myutill.global_alert_json_data_error(ctx, e);
                             e.printStackTrace();
                         }

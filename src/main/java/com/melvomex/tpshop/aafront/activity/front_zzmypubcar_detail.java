@@ -133,7 +133,7 @@ public class front_zzmypubcar_detail extends front_spbase implements SPPageView.
         final Context ctx = this;
         query.dopost(this, new RequestParams(), requrl, new query_json() {
             @Override
-            public void onRespone(String url, JSONObject jo, String msg, RequestParams parmas) {
+            public void onRespone(String message, JSONObject jo, String finalurl, RequestParams parmas) {
                 hideLoadingToast(ctx);
                 try {
                     Gson gson = new Gson();
@@ -147,14 +147,14 @@ public class front_zzmypubcar_detail extends front_spbase implements SPPageView.
                     domydatacomplete();
                     doimagework();
                 } catch (Exception e) {
-                    exceptionlog.sendloagtophp(e, msg, parmas, jo.toString());
+                    exceptionlog.sendloagtophp(e, finalurl, parmas, jo.toString());
                     myutill.global_alert_json_data_error(ctx, e);
                     e.printStackTrace();
                 }
             }
         }, new query_fail() {
             @Override
-            public void onRespone(String url, int errorcode) {
+            public void onRespone(String message, int errorcode) {
                 hideLoadingToast(ctx);
             }
         }, new query_json_parseexception() {
@@ -258,7 +258,7 @@ public class front_zzmypubcar_detail extends front_spbase implements SPPageView.
         final Context ctx = this;
         query.dopostapplydialog(this, reqparam, requrl, new query_json_dialog() {
             @Override
-            public void onRespone(String url, JSONObject jo, querysttaus qs, String msg, RequestParams parmas) {
+            public void onRespone(String message, JSONObject jo, querysttaus qs, String finalurl, RequestParams parmas) {
                 if (qs == querysttaus.success) {
                     if (carobj.isfavorite.equals("true")) {
                         carobj.isfavorite = "false";
@@ -269,7 +269,7 @@ public class front_zzmypubcar_detail extends front_spbase implements SPPageView.
                 }
                 if (qs == querysttaus.fail) {
                     if (myutill.isvalidcontext(ctx)) {
-                        zfront_commondialog dialog = new zfront_commondialog(ctx, "提示", url);
+                        zfront_commondialog dialog = new zfront_commondialog(ctx, "提示", message);
                         dialog.addCancelButton("取消");
                         dialog.show();
                     }
@@ -277,7 +277,7 @@ public class front_zzmypubcar_detail extends front_spbase implements SPPageView.
             }
         }, new query_fail() {
             @Override
-            public void onRespone(String url, int errorcode) {
+            public void onRespone(String message, int errorcode) {
                 hideLoadingToast(ctx);
             }
         }, new query_json_parseexception() {

@@ -127,7 +127,7 @@ public class zmerchant_fragement_checkout_list_zapply extends merchantbaseactivi
         final zmerchant_fragement_checkout_list_zapply ctx= this;
         query.dopost(this,params, "https://shop.example/app/index.php?i=3&c=entry&m=ewei_shopv2&do=mobile&r=merchmanage.apply.getdatasetandroid", new query_json() {
             @Override
-            public void onRespone(String url, JSONObject responseDatastat, String responseDataerror, RequestParams requestparams) {
+            public void onRespone(String message, JSONObject responseDatastat, String finalurl, RequestParams requestparams) {
                 try {
                     Gson gson  = new Gson();
                     String json = responseDatastat.getJSONObject("result").toString();
@@ -135,14 +135,14 @@ public class zmerchant_fragement_checkout_list_zapply extends merchantbaseactivi
                     orderprice.setText(""+zmerchant_checkout_model.item.orderprice);
                     realpricerate.setText(""+zmerchant_checkout_model.item.realpricerate);
                 } catch (Exception e) {
-                    exceptionlog.sendloagtophp(e,responseDataerror,requestparams,""+responseDatastat.toString());
+                    exceptionlog.sendloagtophp(e,finalurl,requestparams,""+responseDatastat.toString());
                     myutill.global_alert_json_data_error(ctx, e);
                     e.printStackTrace();
                 }
             }
         }, new query_fail() {
             @Override
-            public void onRespone(String url, int code) {
+            public void onRespone(String message, int code) {
 
             }
         }, new query_json_parseexception() {
@@ -228,7 +228,7 @@ public class zmerchant_fragement_checkout_list_zapply extends merchantbaseactivi
         // this request apart.
         query.dopostapplydialog(this, params, "https://shop.example/app/index.php?i=3&c=entry&m=ewei_shopv2&do=mobile&r=merchmanage.apply.getdatasetandroid", new query_json_dialog() {
             @Override
-            public void onRespone(String url, JSONObject responseDatastat, query_json_dialog.querysttaus type, String responseDataerror, RequestParams requestparams) {
+            public void onRespone(String message, JSONObject responseDatastat, query_json_dialog.querysttaus type, String finalurl, RequestParams requestparams) {
                 if (query_json_dialog.querysttaus.success == type) {
                     showToast("申请成功");
                     Intent intent = new Intent();
@@ -238,7 +238,7 @@ public class zmerchant_fragement_checkout_list_zapply extends merchantbaseactivi
                 }
                 if (query_json_dialog.querysttaus.fail == type ) {
                     if (myutill.isvalidcontext(ctx)) {
-                        zmerchant_commondialog dialog = new zmerchant_commondialog(ctx, "提示", url);
+                        zmerchant_commondialog dialog = new zmerchant_commondialog(ctx, "提示", message);
                             dialog.addCancelButton("取消");
                             dialog.show();
                     }
@@ -246,7 +246,7 @@ public class zmerchant_fragement_checkout_list_zapply extends merchantbaseactivi
             }
         }, new query_fail() {
             @Override
-            public void onRespone(String url, int code) {
+            public void onRespone(String message, int code) {
 
             }
         }, new query_json_parseexception() {

@@ -221,7 +221,7 @@ public class zmerchant_fragement_order_list_sepcifystatus extends merchantbaseac
         query.dopostapplydialog(this, requestParams, "http://shop.example/app/index.php?i=3&c=entry&m=ewei_shopv2&do=mobile&r=merchmanage.order.op.fetchandroid", new query_json_dialog() {
 
             @Override
-            public void onRespone(String totalvalues, JSONObject rawjsonobject, querysttaus status, String message, RequestParams requestParams) {
+            public void onRespone(String message, JSONObject rawjsonobject, querysttaus status, String finalurl, RequestParams requestParams) {
 
 
                 if (status == querysttaus.success) {
@@ -243,7 +243,7 @@ public class zmerchant_fragement_order_list_sepcifystatus extends merchantbaseac
                     if (myutill.isvalidcontext(ctx) == false)
                         return;
 
-                    zmerchant_commondialog dialog = new zmerchant_commondialog(ctx, "提示", totalvalues);
+                    zmerchant_commondialog dialog = new zmerchant_commondialog(ctx, "提示", message);
                     dialog.addCancelButton("取消");
                     dialog.show();
 
@@ -301,7 +301,7 @@ public class zmerchant_fragement_order_list_sepcifystatus extends merchantbaseac
                 query.dopostapplydialog(ctx, requestParams, "http://shop.example/app/index.php?i=3&c=entry&m=ewei_shopv2&do=mobile&r=merchmanage.order.op.finish", new query_json_dialog() {
 
                     @Override
-                    public void onRespone(String totalvalues, JSONObject rawjsonobject, querysttaus statusx, String message, RequestParams requestParams) {
+                    public void onRespone(String message, JSONObject rawjsonobject, querysttaus statusx, String finalurl, RequestParams requestParams) {
 
 
                         if (statusx == querysttaus.success) {
@@ -315,7 +315,7 @@ public class zmerchant_fragement_order_list_sepcifystatus extends merchantbaseac
                         if (statusx == querysttaus.fail) {
 
 
-                            zmerchant_commondialog dialog = new zmerchant_commondialog(ctx, "提示", totalvalues);
+                            zmerchant_commondialog dialog = new zmerchant_commondialog(ctx, "提示", message);
                             dialog.addCancelButton("取消");
                             dialog.show();
 
@@ -378,7 +378,7 @@ public class zmerchant_fragement_order_list_sepcifystatus extends merchantbaseac
                 query.dopostapplydialog(ctx, requestParams, "http://shop.example/app/index.php?i=3&c=entry&m=ewei_shopv2&do=mobile&r=merchmanage.order.op.sendcancelandroid", new query_json_dialog() {
 
                     @Override
-                    public void onRespone(String totalvalues, JSONObject rawjsonobject, querysttaus statusx, String message, RequestParams requestParams) {
+                    public void onRespone(String message, JSONObject rawjsonobject, querysttaus statusx, String finalurl, RequestParams requestParams) {
 
 
                         if (statusx == querysttaus.success) {
@@ -392,7 +392,7 @@ public class zmerchant_fragement_order_list_sepcifystatus extends merchantbaseac
                         if (statusx == querysttaus.fail) {
 
 
-                            zmerchant_commondialog dialog = new zmerchant_commondialog(ctx, "提示", totalvalues);
+                            zmerchant_commondialog dialog = new zmerchant_commondialog(ctx, "提示", message);
                             dialog.addCancelButton("取消");
                             dialog.show();
 
@@ -466,7 +466,7 @@ public class zmerchant_fragement_order_list_sepcifystatus extends merchantbaseac
                     query.dopostapplydialog(ctx, requestParams, "http://shop.example/app/index.php?i=3&c=entry&m=ewei_shopv2&do=mobile&r=merchmanage.order.op.sendandroidprogress", new query_json_dialog() {
 
                         @Override
-                        public void onRespone(String totalvalues, JSONObject rawjsonobject, querysttaus statusx, String message, RequestParams requestParams) {
+                        public void onRespone(String message, JSONObject rawjsonobject, querysttaus statusx, String finalurl, RequestParams requestParams) {
 
 
                             if (statusx == querysttaus.success) {
@@ -483,7 +483,7 @@ public class zmerchant_fragement_order_list_sepcifystatus extends merchantbaseac
                                 if (myutill.isvalidcontext(ctx) == false)
                                     return;
 
-                                zmerchant_commondialog dialog = new zmerchant_commondialog(ctx, "提示", totalvalues);
+                                zmerchant_commondialog dialog = new zmerchant_commondialog(ctx, "提示", message);
                                 dialog.addCancelButton("取消");
                                 dialog.show();
 

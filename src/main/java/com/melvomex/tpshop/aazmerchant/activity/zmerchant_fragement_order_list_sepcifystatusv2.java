@@ -179,7 +179,7 @@ public class zmerchant_fragement_order_list_sepcifystatusv2 extends merchantbase
         //加载服务器时间
         servier_time.refresh_server_time(new query_json() {
             @Override
-            public void onRespone(String url, JSONObject response, String tag, RequestParams params) {
+            public void onRespone(String message, JSONObject response, String finalurl, RequestParams params) {
 
             }
         }, new query_fail() {
