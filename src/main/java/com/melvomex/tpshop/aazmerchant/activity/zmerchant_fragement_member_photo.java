@@ -92,7 +92,7 @@ public class zmerchant_fragement_member_photo  extends merchantbaseactivity {
         result.putExtra(
                 "product",current_product);
         // -1 is Activity.RESULT_OK. The caller receives current_product under "product".
-        setResult(-1 ,
+        setResult(RESULT_OK ,
                 result);
         finish();
     }
@@ -121,12 +121,12 @@ public class zmerchant_fragement_member_photo  extends merchantbaseactivity {
         // Activity.RESULT_OK.
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:// 当取值为2时表示拍照
-                if (resultCode == -1) {// 当返回状态码为-1时
+                if (resultCode == RESULT_OK) {// 当返回状态码为-1时
                     disableduploadversion(data);
                 }
                 break;
             case REQUEST_CODE_PHOTO:// 当选择照片时
-                if (resultCode == -1) {// 当返回状态码为-1时
+                if (resultCode == RESULT_OK) {// 当返回状态码为-1时
                     // 获取选择的图片的URL地址
                     Uri selectedImage = data.getData();
                     disableduploadversion(data);
@@ -434,7 +434,7 @@ public class zmerchant_fragement_member_photo  extends merchantbaseactivity {
                                         new Intent();
                                 result.putExtra(
                                         "imagedata",imageinfo);
-                                setResult(-1 ,
+                                setResult(RESULT_OK ,
                                         result);
                                 ctx.finish();
                             }

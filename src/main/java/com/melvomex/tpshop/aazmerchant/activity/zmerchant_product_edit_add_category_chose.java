@@ -117,7 +117,7 @@ public class zmerchant_product_edit_add_category_chose extends merchantbaseactiv
         Intent intent=new Intent();
         intent.putExtra("product",current_product);
         // -1 is Activity.RESULT_OK.
-        setResult( -1,intent);
+        setResult(RESULT_OK,intent);
         finish();
 
     }
