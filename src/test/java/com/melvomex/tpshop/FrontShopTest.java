@@ -37,7 +37,7 @@ import java.util.TreeSet;
 
 import shopserver.ShopServer;
 
-/** Customer jobs 1-12 (jobs.md part 1): home page, location, categories, search, product, cart. */
+/** Customer jobs 1-12: home page, location, categories, search, product, cart. */
 @Config(shadows = FrontShopTest.AMapHost.class)
 public class FrontShopTest extends ShopTest {
     /** AMap's location service, which this machine lacks: the test hands its listener a fix. */
