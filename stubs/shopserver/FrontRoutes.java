@@ -59,7 +59,7 @@ final class FrontRoutes {
     /** The customer view of a comment (follow-up text appended). */
     static JsonObject comment(JsonObject c) {
         String more = str(c, "append_content");
-        return o("id", c.get("id"), "nickname", c.get("nickname"), "level", in(c, "level"), "createtime", c.get("createtime"),
+        return o("id", c.get("id"), "nickname", c.get("nickname"), "headimgurl", c.get("headimgurl"), "level", in(c, "level"), "createtime", c.get("createtime"),
                 "content", str(c, "content") + (more.isEmpty() ? "" : "\n追加评价：" + more), "images", c.get("images"));
     }
 

@@ -20,6 +20,7 @@ import com.melvomex.tpshop.aafront.view.front_titlebar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -153,12 +154,16 @@ public class FrontMemberTest extends ShopTest {
         assertTrue(hasRow("members", "id", 1, "credit2", "401.00"));
         await("renewable", () -> ((TextView) listRow(allCards(cards), "黄金会员卡").findViewById(R.id.doaction)).getText().toString().equals("续费"));
         listRow(allCards(cards), "白银会员卡").findViewById(R.id.mystylexxrrddd).performClick();
-        front_mycard_detail_ d = next(cards, front_mycard_detail_.class);
+        ActivityController<front_mycard_detail_> detail = Robolectric.buildActivity(front_mycard_detail_.class, nextIntent(cards, front_mycard_detail_.class)).setup();
+        front_mycard_detail_ d = detail.get();
         assertTrue(texts(d), texts(d).contains("续费") && texts(d).contains("全场9.8折"));
         d.findViewById(R.id.doaction).performClick();
         payWithBalance(next(d, front_commonpay_.class), "¥29.00");
         assertTrue(rows("mycards"), hasRow("mycards", "memberid", 1, "cardid", 2, "expire", "2031-01-30"));
         assertTrue(d.isFinishing());
+        int open = receivers("paycomplete");
+        detail.destroy();
+        assertEquals(open - 1, receivers("paycomplete"));
     }
 
     @Test
@@ -231,7 +236,8 @@ public class FrontMemberTest extends ShopTest {
         grantImagePermissions();
         front_zzmypubcar_search_ mine = fromCentre("我的车辆", front_zzmypubcar_search_.class);
         ((front_titlebar) mine.findViewById(R.id.titlebarsearch)).righttextaoc.performClick();
-        front_zzmypubcar_add_ add = next(mine, front_zzmypubcar_add_.class);
+        ActivityController<front_zzmypubcar_add_> adding = Robolectric.buildActivity(front_zzmypubcar_add_.class, nextIntent(mine, front_zzmypubcar_add_.class)).setup();
+        front_zzmypubcar_add_ add = adding.get();
         ViewGroup form = add.findViewById(R.id.dynamicontents);
         await("form", () -> form.getChildCount() == 7 && add.findViewById(R.id.codecotainer).getVisibility() == View.VISIBLE);
         type(add, R.id.mytelnumber, "13800000000");
@@ -259,6 +265,9 @@ public class FrontMemberTest extends ShopTest {
         assertTrue(hasRow("cars", "id", car.get("id"), "paystatus", 1));
         front_zzmypubcar_search_ after = next(add, front_zzmypubcar_search_.class);
         await("listed", () -> texts(after).contains("秦PLUS"));
+        int open = receivers("paycomplete");
+        adding.destroy();
+        assertEquals(open - 1, receivers("paycomplete"));
     }
 
     /** The home screen with its DIY page loaded. */

@@ -325,7 +325,7 @@ public class FrontOrderTest extends ShopTest {
         front_zmember_charge_ c = openLink("/pages/member/recharge/index", front_zmember_charge_.class);
         await("balance", () -> shows(c, "500.00"));
         c.findViewById(R.id.dochargenow).performClick();
-        await("refusal", () -> dialogText().contains("请输入正确的充值金额"));
+        assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
         type(c, R.id.chargenum, "100");
         c.findViewById(R.id.dochargenow).performClick();
         front_commonpay_ pay = next(c, front_commonpay_.class);

@@ -150,6 +150,11 @@ public abstract class ShopTest {
         return i;
     }
 
+    /** How many registered broadcast receivers take the action. */
+    protected static int receivers(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
+    }
+
     /** Forgets the activity starts asked for so far. */
     protected static void forgetStartedActivities() {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -127,6 +127,7 @@ public class f_main extends front_spbase {
         super.onPause();
 
         if(constants.isdebuglogtemplate) {
+            handler.removeCallbacks(runnable);
         }
     }
 

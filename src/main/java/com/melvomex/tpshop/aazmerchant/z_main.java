@@ -73,7 +73,7 @@ public class z_main extends merchantbaseactivity implements doselectevents {
         if (constants.isdebuglogtemplate ) {
 
             // The runnable posts its next run before doing any work, so it repeats every delay
-            // (1500 ms) while the handler lives, even on runs where the map is empty and nothing
+            // (1500 ms) until onPause removes it, even on runs where the map is empty and nothing
             // is sent.
             handler.postDelayed(runnable = new Runnable() {
                 public void run() {
@@ -111,6 +111,7 @@ public class z_main extends merchantbaseactivity implements doselectevents {
     protected void onPause() {
         super.onPause();
         if (constants.isdebuglogtemplate ) {
+            handler.removeCallbacks(runnable);
         }
 
     }

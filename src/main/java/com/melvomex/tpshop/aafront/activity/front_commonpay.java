@@ -249,7 +249,7 @@ public class front_commonpay  extends front_spbase {
 
 		{
 			Context ctx= this;
-		query.dopostapplydialog(this,params, "http://shop-api.example/app/ewei_shopv2_api.php?i=3&r=shop.paycarwithbalance", new query_json_dialog() {
+		query.dopostapplydialog(this,params, "https://shop-api.example/app/ewei_shopv2_api.php?i=3&r=shop.paycarwithbalance", new query_json_dialog() {
 			@Override
 			public void onRespone(String tag, JSONObject response, querysttaus ststus,String fullurl,RequestParams param) {
 				hideLoadingToast(ctx);
@@ -297,7 +297,7 @@ public class front_commonpay  extends front_spbase {
 
 		{
 			Context ctx= this;
-		query.dopostapplydialog(this,params, "http://shop-api.example/app/ewei_shopv2_api.php?i=3&r=order.pay.complete", new query_json_dialog() {
+		query.dopostapplydialog(this,params, "https://shop-api.example/app/ewei_shopv2_api.php?i=3&r=order.pay.complete", new query_json_dialog() {
 			@Override
 			public void onRespone(String tag, JSONObject response, querysttaus ststus,String fullurl,RequestParams param) {
 

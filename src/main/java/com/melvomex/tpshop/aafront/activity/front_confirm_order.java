@@ -820,7 +820,7 @@ public class front_confirm_order extends front_spbase implements front_myorder_c
                         parms.put("id", json.getString("orderid"));
 
 
-                        String pay_filepath = "http://shop-api.example/app/ewei_shopv2_api.php?i=3&r=order.pay&comefrom=wxapp&id="+myorderid;
+                        String pay_filepath = "https://shop-api.example/app/ewei_shopv2_api.php?i=3&r=order.pay&comefrom=wxapp&id="+myorderid;
 
                         query.dopostapplydialog(ctx, bmParams, pay_filepath, new query_json_dialog() {
                             @Override

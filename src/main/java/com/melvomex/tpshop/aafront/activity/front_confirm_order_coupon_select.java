@@ -136,6 +136,7 @@ public class front_confirm_order_coupon_select extends front_spbase implements f
 
 				total++;
 			}
+		}
 
 			// Merchant entries are keyed by the map key. Each goods entry under a merchant is
 			// keyed by the item value and carries that merchant's merchid.
@@ -211,7 +212,6 @@ public class front_confirm_order_coupon_select extends front_spbase implements f
 							e.printStackTrace();
 						}
 					});
-		}
 
 	}
 

@@ -934,7 +934,7 @@ public class front_fragement_home_fragement extends front_spbase_fra implements 
         query.dopostapplydialog(
                 ctx,
                 tp,
-                "http://shopapi.example/appversion.php",
+                "https://shopapi.example/appversion.php",
                 new query_json_dialog(){
                     @Override
                     public void onRespone(

@@ -348,7 +348,7 @@ public class front_mycard_center_fragement extends front_spbase_fra  implements 
 
         RequestParams params = new RequestParams();
         params.put("order_id", data.order_id);
-        final String url = "http://shop.example/app/ewei_shopv2_api.php?i=3&r=membercard.order.pay";
+        final String url = "https://shop.example/app/ewei_shopv2_api.php?i=3&r=membercard.order.pay";
         query.dopostapplydialog(ctx, params, url, new query_json_dialog() {
             @Override
             public void onRespone(String msg, JSONObject jobj, querysttaus stauscode, String url, RequestParams params) {

@@ -75,7 +75,7 @@ public class front_mycard_detail extends front_spbase {
         // A "paycomplete" broadcast closes this screen once payment finishes, so it is not left
         // open behind the payment screen.
         IntentFilter intentFilterxx = new IntentFilter("paycomplete");
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("paycomplete")) {
@@ -88,7 +88,7 @@ public class front_mycard_detail extends front_spbase {
         // The action string "paycancle" must match the sender's spelling exactly. The receiver
         // does nothing, so after a cancelled payment this screen stays open for another try.
         IntentFilter intentFilterxx_1 = new IntentFilter("paycancle");
-        BroadcastReceiver mReceiver_1 = new BroadcastReceiver() {
+        mReceiver_1 = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("paycancle")) {
@@ -97,6 +97,15 @@ public class front_mycard_detail extends front_spbase {
             }
         };
         registerReceiver(mReceiver_1, intentFilterxx_1);
+    }
+
+    BroadcastReceiver mReceiver, mReceiver_1;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
+        unregisterReceiver(mReceiver_1);
     }
 
     @Override

@@ -286,7 +286,7 @@ public class front_myorder_center_fragement extends front_spbase_fra implements 
 		final String myorderid = orderobj.id;
 		RequestParams rp = new RequestParams();
 		rp.put("id", orderobj.id);
-		query.dopostapplydialog(mcContext, rp, "http://shop.example/app/ewei_shopv2_api.php?i=3&r=order.pay&comefrom=wxapp&id="
+		query.dopostapplydialog(mcContext, rp, "https://shop.example/app/ewei_shopv2_api.php?i=3&r=order.pay&comefrom=wxapp&id="
 						+ myorderid, new query_json_dialog() {
 					@Override
 					public void onRespone(String err_msg, JSONObject json,querysttaus qstatus,String body,RequestParams requestParams) {

@@ -188,9 +188,9 @@ public class front_zmember_charge  extends front_spbase
 		RequestParams params = new RequestParams();
 		String amount = chargenum.getText().toString();
 
-		String validamount = "";
+		String validamount = amount.matches("\\d+(\\.\\d*)?|\\.\\d+") && Double.parseDouble(amount) > 0 ? "" : "请输入正确的充值金额";
 		if (mystring.isEmpty(validamount) == false) {
-			showToast("");
+			showToast(validamount);
 			return;
 		}
 		params.put("money", amount);
@@ -199,7 +199,7 @@ public class front_zmember_charge  extends front_spbase
 		params.put("comefrom", "wxapp");
 
 		query.dopostapplydialog(this, params,
-				"http://app-server.example/app/ewei_shopv2_api.php?i=3&r=member.recharge.submit",
+				"https://app-server.example/app/ewei_shopv2_api.php?i=3&r=member.recharge.submit",
 				new query_json_dialog() {
 					@Override
 					public void onRespone(String msg, JSONObject jsonobject, querysttaus querysttaus, String code,

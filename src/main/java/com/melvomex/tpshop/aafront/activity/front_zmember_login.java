@@ -72,7 +72,7 @@ public class front_zmember_login extends front_spbase {
         super.onCreate(savedInstanceState);
         // 注册一个广播
         IntentFilter filter = new IntentFilter("com.melvomex.tpshop.login_wechat_front");
-        registerReceiver(new wechatlogin(), filter);
+        registerReceiver(mwechatlogin, filter);
 
 
         if(this.getIntent()!=null){
@@ -224,7 +224,7 @@ public class front_zmember_login extends front_spbase {
         param.put("username", edit_phone_numxxx.getText().toString());
         param.put("password", edit_passwordxxx.getText().toString());
         final Context ctx = this;
-        query.dopostapplydialog(this, param, "http://shop.example/app/ewei_shopv2_api.php?i=3&r=wxapp.androidlogin", new query_json_dialog() {
+        query.dopostapplydialog(this, param, "https://shop.example/app/ewei_shopv2_api.php?i=3&r=wxapp.androidlogin", new query_json_dialog() {
             @Override
             public void onRespone(String msg, JSONObject jsonObject, querysttaus _querysttaus, String myurl, RequestParams params) {
                 hideLoadingToast(ctx);
@@ -367,6 +367,14 @@ public class front_zmember_login extends front_spbase {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mwechatlogin);
+    }
+
+    wechatlogin mwechatlogin = new wechatlogin();
 
     class wechatlogin extends BroadcastReceiver {
         @Override

@@ -112,7 +112,7 @@ public class front_zzmypubcar_add extends front_spbase implements imagehandle {
 
         IntentFilter filter = new IntentFilter("paycomplete");
         front_zzmypubcar_add ctx = this;
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("paycomplete")) {
@@ -127,7 +127,7 @@ public class front_zzmypubcar_add extends front_spbase implements imagehandle {
         registerlocalreceiver(receiver, filter);
 
         IntentFilter filter2 = new IntentFilter("paycancle");
-        BroadcastReceiver receiver2 = new BroadcastReceiver() {
+        receiver2 = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -141,8 +141,12 @@ public class front_zzmypubcar_add extends front_spbase implements imagehandle {
     @Override
     protected void onDestroy() {
         countDownTimer.cancel();
+        unregisterReceiver(receiver);
+        unregisterReceiver(receiver2);
         super.onDestroy();
     }
+
+    BroadcastReceiver receiver, receiver2;
 
     private void registerlocalreceiver(BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

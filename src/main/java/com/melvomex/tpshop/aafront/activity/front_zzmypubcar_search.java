@@ -446,7 +446,7 @@ public class front_zzmypubcar_search extends front_spbase implements front_zzmyp
         RequestParams sasda = new RequestParams();
         sasda.put("id", obj.id);
         final front_zzmypubcar_search ctx = this;
-        query.dopostapplydialog(this, sasda, "http://shop.example/app/ewei_shopv2_api.php?i=3&r=shop.onlypaycar", new query_json_dialog() {
+        query.dopostapplydialog(this, sasda, "https://shop.example/app/ewei_shopv2_api.php?i=3&r=shop.onlypaycar", new query_json_dialog() {
             @Override
             public void onRespone(String result, JSONObject a, querysttaus issuccess, String fullurl, RequestParams params) {
 

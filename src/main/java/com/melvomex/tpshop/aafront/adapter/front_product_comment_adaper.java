@@ -15,7 +15,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.melvomex.tpshop.R;
 import com.melvomex.tpshop.aaaaglobal.constants;
 import com.melvomex.tpshop.aaaaglobal.logutill;
-import com.melvomex.tpshop.aaaaglobal.myapplication;
 import com.melvomex.tpshop.aaaaglobal.mystring;
 import com.melvomex.tpshop.aaaaglobal.myutill;
 import com.melvomex.tpshop.aafront.model.model_product_comment_subdata;
@@ -125,13 +124,13 @@ public class front_product_comment_adaper extends BaseAdapter {
         jdk_subgoodsxxrdrrrddd = ( LinearLayout  ) myconvertView.findViewById(R.id.jdk_subgoodsxxrdrrrddd);
 
 
-        // The avatar shown is the current front user's avatar from myapplication. It loads only
-        // when remote images are on, the context is valid and the avatar string is non-empty.
+        // The avatar shown is the comment author's. It loads only when remote images are on, the
+        // context is valid and the avatar string is non-empty.
         if(constants.showremoteimage ){
             if(myutill.isvalidcontext(ctx)){
-                if(!mystring.isEmpty(myapplication.getInstance().get_front_user().avatar)){
+                if(!mystring.isEmpty(cmt.headimgurl)){
                     Glide.with(ctx)
-                            .load(myutill.qimage(   myapplication.getInstance().get_front_user().avatar  ))
+                            .load(myutill.qimage(   cmt.headimgurl  ))
                             .placeholder(R.drawable.icon_product_null)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(commmentuseriamge);

@@ -75,6 +75,9 @@ public class front_product_search_two_row_adaper extends BaseAdapter{
     }
 
     private ItemClickListener mListener;
+    public void setItemClickListener(ItemClickListener listener) {
+        this.mListener = listener;
+    }
     public interface ItemClickListener {
         public void onItemClickListener(model_product_search cpc);
     }

@@ -19,6 +19,7 @@ public class model_product_comment_subdata implements Serializable {
      */
     public int level;
     public String nickname;
+    public String headimgurl;
     public List<String> images;
 
     public model_product_comment_subdata() {

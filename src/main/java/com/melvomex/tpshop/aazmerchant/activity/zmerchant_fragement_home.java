@@ -587,7 +587,7 @@ public class zmerchant_fragement_home extends merchant_spbasefragement implement
         requestParams.put("paramsversion", 131);
         requestParams.put("getsource", "manager");
 
-        query.dopostapplydialog(ctx, requestParams, "http://shop.example/appversion.php", new query_json_dialog() {
+        query.dopostapplydialog(ctx, requestParams, "https://shop.example/appversion.php", new query_json_dialog() {
             @Override
             public void onRespone(String msg, JSONObject jsondataa, querysttaus querysttaus, String actionnameUrl, RequestParams requestParams) {
 

@@ -443,7 +443,7 @@ public class zmerchant_fragement_member extends merchant_spbasefragement impleme
             }
         }
 
-        String completeurl = "http://shop.example/app/index.php?i=3&c=entry&m=ewei_shopv2&do=mobile&r=merchmanage.shop.androidgetshopsetsave";
+        String completeurl = "https://shop.example/app/index.php?i=3&c=entry&m=ewei_shopv2&do=mobile&r=merchmanage.shop.androidgetshopsetsave";
         query.dopostapplydialog(ctx, params, completeurl, new query_json_dialog() {
             @Override
             public void onRespone(String urltag, JSONObject result, querysttaus querysttaus, String json, RequestParams requestParams) {

@@ -296,6 +296,9 @@ public class zmerchant_fragement_order_list_subframe_adapter extends BaseAdapter
         paytype_111.setTag(i);
         paytype_111.setOnClickListener(this);
 
+        dosend_statusvalue0.setTag(i);
+        dosend_statusvalue0.setOnClickListener(this);
+
         dosend_statusvalue1.setTag(i);
         dosend_statusvalue1.setOnClickListener(this);
 
@@ -375,6 +378,7 @@ public class zmerchant_fragement_order_list_subframe_adapter extends BaseAdapter
                     break;
                 }
 
+                case R.id.dosend_statusvalue0:
                 case R.id.dosend_statusvalue1: {
                     if (mListener != null) {
                         mListener.dosend_statusvalue1(select_oneitems);

@@ -62,9 +62,15 @@ public class zmerchant_user_login extends merchantbaseactivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         IntentFilter filter = new IntentFilter("com.melvomex.tpshop.login_wechat_manage");
-        registerReceiver(new wechatlogin(), filter);
+        registerReceiver(mwechatlogin, filter);
         checkappupdate();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mwechatlogin);
+    }
+    wechatlogin mwechatlogin = new wechatlogin();
     private String code = "";
     class wechatlogin extends BroadcastReceiver {
         @Override
@@ -195,7 +201,7 @@ public class zmerchant_user_login extends merchantbaseactivity {
             RequestParams param = new RequestParams();
             param.put("username", edit_phone_num.getText().toString());
             param.put("password", edit_password.getText().toString());
-            query.dopostapplydialog(this,param, "http://backend.example/app/index.php?i=3&c=entry&m=ewei_shopv2&do=mobile&r=merchmanage.login.applogin", new query_json_dialog() {
+            query.dopostapplydialog(this,param, "https://backend.example/app/index.php?i=3&c=entry&m=ewei_shopv2&do=mobile&r=merchmanage.login.applogin", new query_json_dialog() {
                 @Override
                 public void onRespone(String msg, JSONObject obj, querysttaus stts, String url, RequestParams reqparams) {
                     hideLoadingToast(ctx);
@@ -281,7 +287,7 @@ public class zmerchant_user_login extends merchantbaseactivity {
         params1.put("paramsversion",131);
         params1.put("getsource","manager");
         final zmerchant_user_login ctx = this;
-        query.dopostapplydialog(this,params1, "http://backend.example/appversion.php", new query_json_dialog() {
+        query.dopostapplydialog(this,params1, "https://backend.example/appversion.php", new query_json_dialog() {
             @Override
             public void onRespone(String msg, JSONObject obj,querysttaus stts,String url,RequestParams reqparams) {
                 if(stts == querysttaus.success){

@@ -775,7 +775,7 @@ public class zmerchant_user_tregister extends merchantbaseactivity implements im
         RequestParams params = new RequestParams();
         params.put("paramsversion", "1");
         params.put("getsource", "manager");
-        query.dopostapplydialog(this, params, "http://merchant-shop.example/appversion.php", new query_json_dialog() {
+        query.dopostapplydialog(this, params, "https://merchant-shop.example/appversion.php", new query_json_dialog() {
             @Override
             public void onRespone(String obj, JSONObject base_json, querysttaus s, String fullurl, RequestParams upload_data) {
                 if (s == querysttaus.success) {

@@ -2,7 +2,7 @@ package com.melvomex.tpshop.aazmerchant.model;
 
 import com.melvomex.tpshop.aaaaglobal.logutill;
 
-public class model_zmerch_checkout_banklist {
+public class model_zmerch_checkout_banklist implements java.io.Serializable {
     public String id;
     public String uniacid;
     public String bankname;

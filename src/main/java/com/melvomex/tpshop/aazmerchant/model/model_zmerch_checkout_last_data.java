@@ -2,7 +2,7 @@ package com.melvomex.tpshop.aazmerchant.model;
 
 import com.melvomex.tpshop.aaaaglobal.logutill;
 
-public class model_zmerch_checkout_last_data {
+public class model_zmerch_checkout_last_data implements java.io.Serializable {
 
     /**
      * All fields start null, because the constructor sets none of them.

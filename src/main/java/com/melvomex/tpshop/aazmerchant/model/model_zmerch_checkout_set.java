@@ -2,7 +2,7 @@ package com.melvomex.tpshop.aazmerchant.model;
 
 import com.melvomex.tpshop.aaaaglobal.logutill;
 
-public class model_zmerch_checkout_set {
+public class model_zmerch_checkout_set implements java.io.Serializable {
     public String host;
     public String deduct_commission;
     public String applycashweixin;

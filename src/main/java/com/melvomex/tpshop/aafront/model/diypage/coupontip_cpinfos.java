@@ -1,9 +1,9 @@
 package com.melvomex.tpshop.aafront.model.diypage;
 
 /**
- * Has no constructor, so creation is not logged, and the class is not Serializable.
+ * Has no constructor, so creation is not logged.
  */
-public class coupontip_cpinfos
+public class coupontip_cpinfos implements java.io.Serializable
 {
     /**
      * Every field is a String: parse before comparing or summing, and expect null when unset.

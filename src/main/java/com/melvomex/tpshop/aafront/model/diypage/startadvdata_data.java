@@ -1,9 +1,9 @@
 package com.melvomex.tpshop.aafront.model.diypage;
 
 /**
- * Not Serializable and never logged, unlike the startadvdata that holds it.
+ * Never logged, unlike the startadvdata that holds it.
  */
-public class startadvdata_data {
+public class startadvdata_data implements java.io.Serializable {
    public String imgurl;
    public String text;
    public String linkurl;

@@ -1,6 +1,6 @@
 package com.melvomex.tpshop.aafront.model.diypage;
 
-public class startadvdata_params {
+public class startadvdata_params implements java.io.Serializable {
    public int showtype;
    public String style;
    /**

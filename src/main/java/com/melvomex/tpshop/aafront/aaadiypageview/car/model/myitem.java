@@ -3,7 +3,7 @@ package com.melvomex.tpshop.aafront.aaadiypageview.car.model;
 /**
  * One form field. data_type8, data_type11 and data_type12 reuse the type7 shape.
  */
-public class myitem {
+public class myitem implements java.io.Serializable {
 
   public type0 data_type0;
   public type1 data_type1;
