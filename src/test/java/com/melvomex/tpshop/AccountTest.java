@@ -8,10 +8,12 @@ import com.melvomex.tpshop.aaaaglobal.constants;
 import com.melvomex.tpshop.aaaaglobal.myapplication;
 import com.melvomex.tpshop.aafront.activity.front_zmember_login_;
 import com.melvomex.tpshop.aazmerchant.activity.zmerchant_user_login_;
+import com.melvomex.tpshop.aazmerchant.aafragemnts.merchant_spbasefragement;
 import com.melvomex.tpshop.aazmerchant.z_main;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -42,6 +44,12 @@ public class AccountTest extends ShopTest {
         int open = receivers("com.melvomex.tpshop.login_wechat_manage");
         Robolectric.buildActivity(zmerchant_user_login_.class).setup().destroy();
         assertEquals("a closed login screen still waits for WeChat's answer", open, receivers("com.melvomex.tpshop.login_wechat_manage"));
+        // made anew (turned, or brought back), the main screen holds one fragment per tab, and the old one's receivers go
+        ActivityController<z_main> main = Robolectric.buildActivity(z_main.class).setup();
+        open = receivers("com.melvomex.tpshop.loadprofile");
+        main.recreate();
+        assertEquals(5, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof merchant_spbasefragement).count());
+        assertEquals(open, receivers("com.melvomex.tpshop.loadprofile"));
         // with the debug template log on, a merchant main screen that is away sends nothing
         constants.isdebuglogtemplate = true;
         try {

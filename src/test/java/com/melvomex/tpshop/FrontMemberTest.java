@@ -164,6 +164,10 @@ public class FrontMemberTest extends ShopTest {
         int open = receivers("paycomplete");
         detail.destroy();
         assertEquals(open - 1, receivers("paycomplete"));
+        // brought back after Android closed it, the card screen lists the cards again
+        ActivityController<front_mycard_> again = Robolectric.buildActivity(front_mycard_.class).setup();
+        again.recreate();
+        await("cards after a restore", () -> texts(allCards(again.get())).contains("黄金会员卡"));
     }
 
     @Test

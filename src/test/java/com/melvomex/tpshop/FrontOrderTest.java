@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -81,6 +82,14 @@ public class FrontOrderTest extends ShopTest {
         assertEquals("1", od.get("couponid").getAsString());
         assertEquals("2", od.get("cardid").getAsString());
         assertEquals(1, server.db.getAsJsonArray("carts").size());
+        // out of the backend's reach, a new price and the order each end their wait with a message
+        server.stop();
+        ShadowToast.reset();
+        c.findViewById(R.id.dochosecard).performClick();
+        nth(c, R.id.card_namets, 0).performClick();
+        await("price failure", () -> ShadowToast.shownToastCount() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        c.findViewById(R.id.dosubmitordernow).performClick();
+        await("order failure", () -> ShadowToast.shownToastCount() == 2 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 13 by buy-now of a service: service time and contact are required, then the order is submitted. */
@@ -334,6 +343,9 @@ public class FrontOrderTest extends ShopTest {
         await("refusal", () -> dialogText().contains("充值订单请使用微信或支付宝支付"));
         assertEquals("recharge", server.db.getAsJsonArray("payorders").get(0).getAsJsonObject().get("type").getAsString());
         assertEquals("500.00", me().get("credit2").getAsString());
+        int open = receivers("paycomplete");
+        Robolectric.buildActivity(front_zmember_charge_.class).setup().destroy();
+        assertEquals("a closed charge screen still waits for payments", open, receivers("paycomplete"));
     }
 
     /** Job 26: the balance log (recharges) pages on dragging up at its end. */

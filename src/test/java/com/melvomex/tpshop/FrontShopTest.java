@@ -19,11 +19,13 @@ import com.amap.api.location.AMapLocationListener;
 import com.google.gson.JsonArray;
 import com.melvomex.tpshop.aaaaglobal.myapplication;
 import com.melvomex.tpshop.aafront.activity.*;
+import com.melvomex.tpshop.aafront.activity.common.front_spbase_fra;
 import com.melvomex.tpshop.aafront.f_main;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -130,7 +132,8 @@ public class FrontShopTest extends ShopTest {
 
     @Test
     public void categoryTabOpensTheGoodsOfASubCategory() {
-        f_main home = Robolectric.buildActivity(f_main.class).setup().get();
+        ActivityController<f_main> main = Robolectric.buildActivity(f_main.class).setup();
+        f_main home = main.get();
         home.findViewById(R.id.rbtn_category).performClick();
         View root = home.getWindow().getDecorView();
         await("categories", () -> texts(root).contains("手机数码 | 家居生活 | 上门服务 | 手机数码 | 手机 | 耳机配件 | 家居生活 | 厨房用品 | 床上用品"));
@@ -144,6 +147,11 @@ public class FrontShopTest extends ShopTest {
         tap(root, "全部分类");
         View single = next(home, front_fragement_home_category_single_.class).getWindow().getDecorView();
         await("categories page", () -> texts(single).contains("厨房用品 | 床上用品 | 上门服务"));
+        // made anew (turned, or brought back), the main screen holds one fragment per tab, and the old one's receivers go
+        int open = receivers("tocatetory");
+        main.recreate();
+        assertEquals(4, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof front_spbase_fra).count());
+        assertEquals(open, receivers("tocatetory"));
     }
 
     @Test

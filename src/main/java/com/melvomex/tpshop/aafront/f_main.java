@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -194,6 +195,16 @@ public class f_main extends front_spbase {
 
 
 
+        if (savedInstanceState != null) {
+            // The manager brought back the old tabs; the four made in initSubViews replace them.
+            FragmentTransaction restored = mFragmentManager.beginTransaction();
+            for (Fragment old : mFragmentManager.getFragments()) {
+                if (old instanceof front_spbase_fra) {
+                    restored.remove(old);
+                }
+            }
+            restored.commitNowAllowingStateLoss();
+        }
         // The four fragments added here are the ones created in initSubViews, so they must already
         // exist at this point.
         addFragment();
@@ -214,21 +225,37 @@ public class f_main extends front_spbase {
         // early above never set it.
         mInstance=this;
         IntentFilter mychangefilter = new IntentFilter("com.melvomex.tpshop.login_change");
-        registerReceiver(new userloginevents(), mychangefilter);
+        registerReceiver(loginreceiver = new userloginevents(), mychangefilter);
         IntentFilter cartlistchangefilter = new IntentFilter("com.melvomex.tpshop.shoprcart_change");
-        registerReceiver(new mycartchangeevents(), cartlistchangefilter);
+        registerReceiver(cartreceiver = new mycartchangeevents(), cartlistchangefilter);
         IntentFilter agreelicensementfilter = new IntentFilter("agreelicensement");
-        registerReceiver(new agreelicensement(), agreelicensementfilter);
+        registerReceiver(agreereceiver = new agreelicensement(), agreelicensementfilter);
         loadaggrement();
 
         IntentFilter tohomefilter = new IntentFilter("tohome");
-        registerReceiver(new switchtohome(), tohomefilter);
+        registerReceiver(homereceiver = new switchtohome(), tohomefilter);
         // The action string must match the one sent in setSelectIndex exactly, including its
         // spelling.
         IntentFilter tocategoryfilter = new IntentFilter("tocatetory");
-        registerReceiver(new switchtocategory(), tocategoryfilter);
+        registerReceiver(categoryreceiver = new switchtocategory(), tocategoryfilter);
         IntentFilter tomemberfilter = new IntentFilter("tomember");
-        registerReceiver(new switchtomember(), tomemberfilter);
+        registerReceiver(memberreceiver = new switchtomember(), tomemberfilter);
+    }
+
+    BroadcastReceiver loginreceiver, cartreceiver, agreereceiver, homereceiver, categoryreceiver, memberreceiver;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An instance that finished early in onCreate registered none.
+        if (loginreceiver != null) {
+            unregisterReceiver(loginreceiver);
+            unregisterReceiver(cartreceiver);
+            unregisterReceiver(agreereceiver);
+            unregisterReceiver(homereceiver);
+            unregisterReceiver(categoryreceiver);
+            unregisterReceiver(memberreceiver);
+        }
     }
 
 

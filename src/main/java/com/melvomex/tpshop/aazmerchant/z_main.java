@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -124,6 +125,16 @@ public class z_main extends merchantbaseactivity implements doselectevents {
         // addFragment and hiddenFragment use all five fragment fields, which are assigned in
         // initSubViews; those fields must be set before the next line runs.
         super.init();
+        if (savedInstanceState != null) {
+            // The manager brought back the old tabs; the five made in initSubViews replace them.
+            FragmentTransaction restored = mFragmentManager.beginTransaction();
+            for (Fragment old : mFragmentManager.getFragments()) {
+                if (old instanceof merchant_spbasefragement) {
+                    restored.remove(old);
+                }
+            }
+            restored.commitNowAllowingStateLoss();
+        }
         addFragment();
         // Every fragment is hidden first, so only the one chosen by setSelectIndex below is
         // visible.
@@ -140,14 +151,14 @@ public class z_main extends merchantbaseactivity implements doselectevents {
         // set up.
         mInstance = this;
 
-        loginchange myreceiver = new loginchange();
+        myreceiver = new loginchange();
         //创建IntentFilter对象
         IntentFilter filter = new IntentFilter("com.melvomex.tpshop.login_change_merch");
         //注册广播接收
         registerReceiver(myreceiver, filter);
 
         //新增或者删除或者编辑产品的时候需要重新刷新一下列表
-        ProductEditAddChangeReceiver myreceiver2 = new ProductEditAddChangeReceiver();
+        myreceiver2 = new ProductEditAddChangeReceiver();
         //创建IntentFilter对象
         IntentFilter filter2 = new IntentFilter("com.melvomex.tpshop.proaddedit_change_merch");
         //注册广播接收
@@ -155,18 +166,29 @@ public class z_main extends merchantbaseactivity implements doselectevents {
 
 
 
-        Porfileloaded reflesh = new Porfileloaded();
+        reflesh = new Porfileloaded();
 
         IntentFilter filter_refresh = new IntentFilter("com.melvomex.tpshop.loadprofile");
         //注册广播接收
         registerReceiver(reflesh, filter_refresh);
 
-        reloadmycerstatus reflesh_certifiy = new reloadmycerstatus();
+        reflesh_certifiy = new reloadmycerstatus();
 
         IntentFilter filter_refresh_certifiy = new IntentFilter("com.melvomex.tpshop.loadcerstatus");
         //注册广播接收
         registerReceiver(reflesh_certifiy, filter_refresh_certifiy);
 
+    }
+
+    BroadcastReceiver myreceiver, myreceiver2, reflesh, reflesh_certifiy;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(myreceiver);
+        unregisterReceiver(myreceiver2);
+        unregisterReceiver(reflesh);
+        unregisterReceiver(reflesh_certifiy);
     }
 
     class loginchange extends BroadcastReceiver {

@@ -291,7 +291,7 @@ public class front_confirm_order extends front_spbase implements front_myorder_c
 
         //member card
         {
-            if (!objnow.canusecard) {
+            if (!objnow.canusecard || objnow.card_info == null) {
                 cardnamedesc.setText("会员卡 商品不可以使用会员卡");
             } else {
                 caradapter = new front_myorder_center_membercard_adaper(this,this);
@@ -387,7 +387,7 @@ public class front_confirm_order extends front_spbase implements front_myorder_c
 
         if (view.getId() == R.id.dochosecard) {
 
-            if (objnow.card_info.all_mycardlist == null
+            if (objnow.card_info == null || objnow.card_info.all_mycardlist == null
                     || objnow.card_info.all_mycardlist.size() == 0) {
                 //没有可用的会员卡
                 showToast("没有可以使用的会员卡");
@@ -619,7 +619,8 @@ public class front_confirm_order extends front_spbase implements front_myorder_c
         }, new query_fail() {
             @Override
             public void onRespone(String msg, int usercode) {
-
+                hideLoadingToast(ctx);
+                showToast(msg);
             }
         }, new query_json_parseexception() {
             @Override
@@ -879,7 +880,7 @@ public class front_confirm_order extends front_spbase implements front_myorder_c
                             @Override
                             public void onRespone(String msg, int usercode) {
                                 hideLoadingToast(ctx);
-
+                                showToast(msg);
                             }
                         }, new query_json_parseexception() {
                             @Override
@@ -900,7 +901,8 @@ public class front_confirm_order extends front_spbase implements front_myorder_c
         }, new query_fail() {
             @Override
             public void onRespone(String msg, int usercode) {
-
+                hideLoadingToast(ctx);
+                showToast(msg);
             }
         }, new query_json_parseexception() {
             @Override

@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melvomex.tpshop.R;
@@ -44,6 +46,17 @@ public class front_mycard extends front_spbase
         logutill.logaction("actdata", this.getClass());
         logutill.logtemplate("templatedata", R.layout.front_mycard);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The manager brought back the old pages; the pager shows the adapter's two new ones,
+            // which this screen loads and refreshes.
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment old : getSupportFragmentManager().getFragments()) {
+                if (old instanceof front_mycard_center_fragement) {
+                    restored.remove(old);
+                }
+            }
+            restored.commitNowAllowingStateLoss();
+        }
 
         // Must run before the content view is set. The subclass calls setContentView only after
         // this onCreate returns.

@@ -63,19 +63,32 @@ public class front_mycard_center_fragement extends front_spbase_fra  implements 
 
     private loading_dialog singledialog;
 
+    /**
+     * The fragment manager calls this when it brings the fragment back; the context comes from
+     * onAttach and the type from the arguments.
+     */
+    public front_mycard_center_fragement() {
+        super();
+    }
+
     public front_mycard_center_fragement(Context context, String cate, front_mycard_center_adapter.showdialog show) {
         super();
         this.ctx = context;
         this.mType = cate;
+        Bundle arguments = new Bundle();
+        arguments.putString("cate", cate);
+        setArguments(arguments);
     }
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        this.ctx = activity;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.mType = getArguments().getString("cate");
     }
 
     @Override

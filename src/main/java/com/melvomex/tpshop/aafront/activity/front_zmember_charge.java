@@ -93,7 +93,7 @@ public class front_zmember_charge  extends front_spbase
 
 
 		IntentFilter pp = new IntentFilter("paycomplete");
-		BroadcastReceiver xx = new BroadcastReceiver()
+		xx = new BroadcastReceiver()
 		{
 			@Override public void onReceive(Context context, Intent intent) {
 				if (intent.getAction().equals("paycomplete")) {
@@ -104,7 +104,7 @@ public class front_zmember_charge  extends front_spbase
 		registerReceiver(xx,pp);
 
 		IntentFilter pp222 = new IntentFilter("paycancle");
-		BroadcastReceiver xx222 = new BroadcastReceiver()
+		xx222 = new BroadcastReceiver()
 		{
 			@Override public void onReceive(Context context, Intent intent) {
 				if (intent.getAction().equals("paycancle")) {
@@ -116,6 +116,15 @@ public class front_zmember_charge  extends front_spbase
 
 
 		dogetcredit();
+	}
+
+	BroadcastReceiver xx, xx222;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(xx);
+		unregisterReceiver(xx222);
 	}
 
 	@Override
@@ -222,6 +231,7 @@ public class front_zmember_charge  extends front_spbase
 									context.startActivity(intent);
 								} catch (Exception e) {
 									exceptionlog.sendexception(e);
+									myutill.global_alert_json_data_error(context, e);
 									e.printStackTrace();
 								}
 							}else{

@@ -21,8 +21,7 @@ import com.melvomex.tpshop.utils.SPCommonUtils;
  */
 public class mytextview extends LinearLayout {
     /**
-     * Stays null until myfontsize gets a size from 1 to 49, so every setter that writes to it
-     * needs such a call first.
+     * Set by the first myfontsize call, so every setter that writes to it needs such a call first.
      */
     private TextView currentTextView;
     public boolean indesign = true;
@@ -65,8 +64,8 @@ public class mytextview extends LinearLayout {
 
     public void myfontsize(int size) {
         // Zero is only logged, not rejected, and execution goes on. Like any value outside 1 to
-        // 49, it then matches no case below. All 49 views stay hidden and currentTextView keeps
-        // its previous reference, which is null if no size was set before.
+        // 49, it then falls to default below. All 49 views stay hidden and currentTextView keeps
+        // its previous reference, or takes txt12 if no size was set before.
         if (size == 0) {
             //字号只能为(1~49)范围内的正整数
             exceptionlog.sendmymessagewithcodelog("字体 的大小为0");
@@ -321,6 +320,11 @@ public class mytextview extends LinearLayout {
             case 49:
                 currentTextView = (TextView) findViewById(R.id.txt49);
                 currentTextView.setVisibility(View.VISIBLE);
+                break;
+            default:
+                if (currentTextView == null) {
+                    currentTextView = (TextView) findViewById(R.id.txt12);
+                }
                 break;
         }
 
