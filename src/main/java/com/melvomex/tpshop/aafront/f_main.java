@@ -19,7 +19,6 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -197,13 +196,7 @@ public class f_main extends front_spbase {
 
         if (savedInstanceState != null) {
             // The manager brought back the old tabs; the four made in initSubViews replace them.
-            FragmentTransaction restored = mFragmentManager.beginTransaction();
-            for (Fragment old : mFragmentManager.getFragments()) {
-                if (old instanceof front_spbase_fra) {
-                    restored.remove(old);
-                }
-            }
-            restored.commitNowAllowingStateLoss();
+            removeRestoredFragments(front_spbase_fra.class);
         }
         // The four fragments added here are the ones created in initSubViews, so they must already
         // exist at this point.

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -127,13 +126,7 @@ public class z_main extends merchantbaseactivity implements doselectevents {
         super.init();
         if (savedInstanceState != null) {
             // The manager brought back the old tabs; the five made in initSubViews replace them.
-            FragmentTransaction restored = mFragmentManager.beginTransaction();
-            for (Fragment old : mFragmentManager.getFragments()) {
-                if (old instanceof merchant_spbasefragement) {
-                    restored.remove(old);
-                }
-            }
-            restored.commitNowAllowingStateLoss();
+            removeRestoredFragments(merchant_spbasefragement.class);
         }
         addFragment();
         // Every fragment is hidden first, so only the one chosen by setSelectIndex below is

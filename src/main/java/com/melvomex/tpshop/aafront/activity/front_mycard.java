@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melvomex.tpshop.R;
@@ -49,13 +47,7 @@ public class front_mycard extends front_spbase
         if (savedInstanceState != null) {
             // The manager brought back the old pages; the pager shows the adapter's two new ones,
             // which this screen loads and refreshes.
-            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-            for (Fragment old : getSupportFragmentManager().getFragments()) {
-                if (old instanceof front_mycard_center_fragement) {
-                    restored.remove(old);
-                }
-            }
-            restored.commitNowAllowingStateLoss();
+            removeRestoredFragments(front_mycard_center_fragement.class);
         }
 
         // Must run before the content view is set. The subclass calls setContentView only after

@@ -15,7 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melvomex.tpshop.R;
 import com.melvomex.tpshop.aaaaglobal.SPIViewController;
@@ -325,6 +327,20 @@ public abstract class merchantbaseactivity extends FragmentActivity implements S
 
         }
 
+    }
+
+    /**
+     * On a screen made anew from saved state, removes the fragments of this type that the manager
+     * brought back, so that the ones the screen makes again take their place.
+     */
+    protected void removeRestoredFragments(Class<?> type) {
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(old)) {
+                restored.remove(old);
+            }
+        }
+        restored.commitNowAllowingStateLoss();
     }
 
 
